@@ -1,0 +1,8 @@
+package com.valvito.chromelinetheme.lite;
+
+/**
+ * Empty final class with no members.
+ */
+public final class Placeholder {
+
+}

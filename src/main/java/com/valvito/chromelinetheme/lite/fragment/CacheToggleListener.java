@@ -1,0 +1,33 @@
+package com.valvito.chromelinetheme.lite.fragment;
+
+import android.view.View;
+
+import com.valvito.chromelinetheme.lite.util.LicensePrefs;
+import com.valvito.chromelinetheme.lite.util.ThemeUtils;
+
+final class CacheToggleListener
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Flips the stored drawer setting between 0 and any other value; a non-zero value becomes
+        // 0.
+        int cacheSettings = LicensePrefs.getDrawerSetting(owner.D);
+        if (cacheSettings == 0)
+            LicensePrefs.setDrawerSetting(owner.D, 1);
+        else
+            LicensePrefs.setDrawerSetting(owner.D, 0);
+        // re-apply the current theme so the change takes effect
+        ThemeUtils.setAppTheme(owner.D, ThemeUtils.getCurrentTheme(owner.D));
+    }
+
+    CacheToggleListener(SettingsFragment settingsfragment)
+    {
+        super();
+        owner = settingsfragment;
+    }
+
+    final SettingsFragment owner;
+}

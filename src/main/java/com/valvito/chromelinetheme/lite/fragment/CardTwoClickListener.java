@@ -1,0 +1,42 @@
+package com.valvito.chromelinetheme.lite.fragment;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.valvito.chromelinetheme.lite.R;
+import com.valvito.chromelinetheme.lite.ThemeApp;
+import com.f.a.a.a;
+
+/**
+ * Logs the press and opens the store page for the package named in card2_package_name.
+ */
+final class CardTwoClickListener  implements View.OnClickListener {
+
+	final HomeFragment fragment;
+  
+  CardTwoClickListener(final HomeFragment homeFragment) {
+    fragment = homeFragment;
+  }
+	
+	
+	@Override
+  public final void onClick(final View v) {
+		ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "get_muzei").a());
+		Intent intent = new Intent(Intent.ACTION_VIEW)
+		    .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.a(R.string.card2_package_name)));
+		try {
+		fragment.a(intent);
+		} catch (ActivityNotFoundException e){
+			
+			com.f.a.i builder = com.f.a.i.a(fragment.D);
+			 builder.a_4 = a.MULTI_LINE;
+		    builder.b = "Cannot Find Play Store to open";
+		    
+		    com.f.a.s.a(builder);
+			
+			}
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.valvito.chromelinetheme.lite.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.valvito.chromelinetheme.lite.ThemeApp;
+import com.google.analytics.tracking.android.MapBuilder;
+
+/**
+ * Opens the community page in whatever app handles the https link, after logging the press to
+ * analytics.
+ */
+final class GplusCommunityClickListener implements View.OnClickListener {
+	
+    final AboutFragment fragment;
+		
+	GplusCommunityClickListener(AboutFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+
+	@Override
+	public final void onClick(View src) {
+		ThemeApp.getTracker().send(MapBuilder
+		.createEvent("ui_action", "button_press", "gplus_community").build());
+		Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri
+		.parse("https://plus.google.com/b/100000000000000000001/communities/100000000000000000002"));
+		fragment.startActivity(intent);
+	}
+
+}

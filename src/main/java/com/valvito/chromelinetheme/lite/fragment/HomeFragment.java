@@ -1,0 +1,143 @@
+package com.valvito.chromelinetheme.lite.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.valvito.chromelinetheme.lite.R;
+import com.valvito.chromelinetheme.lite.ThemeApp;
+import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
+import com.melnykov.fab.FloatingActionButton;
+
+/**
+ * Home screen with seven theme-coloured cards, four banner icons that drop in shortly after start,
+ * and buttons that open other screens or store pages.
+ */
+public final class HomeFragment extends Fragment {
+	Handler handler;
+	Runnable iconRunnable;
+	
+	@Override
+	public final void c() {
+	  super.c();
+		ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", "home").a());
+
+		handler = new Handler();
+	    iconRunnable = new IconAnimator(this);
+	    // The icon animation is delayed by 500 ms; the same runnable is removed in both teardown
+	    // callbacks so it never runs against a view that is gone.
+	    handler.postDelayed(iconRunnable, 500);
+	}
+
+	@Override
+	public final void p() {
+		super.p();
+		// The handler is only created in c(), so it can still be null here if that callback has
+		// not run yet.
+		if(handler != null){
+			handler.removeCallbacks(iconRunnable);
+		}
+	}
+	
+	@Override
+	public final void d() {
+		super.d();
+		// Repeats the removal above; removing a callback that is no longer queued has no effect,
+		// so running both is harmless.
+		if(handler != null){
+			handler.removeCallbacks(iconRunnable);
+		}
+	}
+
+    @Override
+  public final View a(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
+		View view = inflater.inflate(R.layout.fragment_home, container, false);
+        return view;
+    }
+
+    @Override
+  public final void c(final Bundle bundle) {
+        super.c(bundle);
+        
+        // The toolbar is a static field on the activity, so it must already be set before this
+        // fragment's view is ready.
+        NavDrawerActivity.toolbar.setTitle("Home");
+        
+			final View card1Back = D.findViewById(R.id.card1_back);
+		    final View card2Back = D.findViewById(R.id.card2_back);
+		    final View card3Back = D.findViewById(R.id.card3_back);
+		    final View card4Back = D.findViewById(R.id.card4_back);
+		    final View card5Back = D.findViewById(R.id.card5_back);
+		    final View card6Back = D.findViewById(R.id.card6_back);
+		    final View card7Back = D.findViewById(R.id.card7_back);
+		    
+			// Theme mode 0 selects the light card background; any other value falls through to the
+			// dark one.
+			if(com.valvito.chromelinetheme.lite.util.ThemeUtils.getThemeMode(D) == 0) {
+				card1Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
+				card2Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
+				card3Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
+				card4Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
+				card5Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
+				card6Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
+				card7Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
+				
+				} else {
+				card1Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
+				card2Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
+				card3Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
+				card4Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
+				card5Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
+				card6Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
+				card7Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
+			}
+        
+        
+        // The scroll view's touch listener is given the button so that scrolling can act on it.
+        final FloatingActionButton fab = (FloatingActionButton) D.findViewById(R.id.fab1);
+        final ScrollView scollView = (ScrollView) D.findViewById(R.id.scrollView1);
+        scollView.setOnTouchListener(new com.i.a.d(fab));
+
+        // The floating button and the description text both open the launcher screen through the
+        // same kind of listener.
+        fab.setOnClickListener(new LauncherClickListener(this));
+        
+        //    Set the image resource for icons
+        final ImageView bannerIconOne = (ImageView) D.findViewById(R.id.home_icon_1);        
+        bannerIconOne.setImageResource(R.drawable.banner_icon_1);
+        final ImageView bannerIconTwo = (ImageView) D.findViewById(R.id.home_icon_2);        
+        bannerIconTwo.setImageResource(R.drawable.banner_icon_2);
+        final ImageView bannerIconThree = (ImageView) D.findViewById(R.id.home_icon_3);        
+        bannerIconThree.setImageResource(R.drawable.banner_icon_3);
+        final ImageView bannerIconFour = (ImageView) D.findViewById(R.id.home_icon_4);        
+        bannerIconFour.setImageResource(R.drawable.banner_icon_4);
+        
+				final TextView descriptionButton = (TextView) D.findViewById(R.id.description1);
+      		descriptionButton.setOnClickListener(new DescriptionClickListener(this));
+      		
+      		final TextView getMuzei = (TextView) D.findViewById(R.id.button2);
+      		getMuzei.setOnClickListener(new CardTwoClickListener(this));
+      		
+      		final TextView viewScreens = (TextView) D.findViewById(R.id.button3);
+      		viewScreens.setOnClickListener(new CardThreeClickListener(this));
+      		
+      		final TextView newTheme = (TextView) D.findViewById(R.id.button4);
+      		newTheme.setOnClickListener(new CardFourClickListener(this));
+      		
+      		final TextView featuredCC = (TextView) D.findViewById(R.id.button5);
+      		featuredCC.setOnClickListener(new CardFiveClickListener(this));
+      		
+      		final TextView featuredTD = (TextView) D.findViewById(R.id.button6);
+      		featuredTD.setOnClickListener(new CardSixClickListener(this));
+      		
+      		final TextView findDev = (TextView) D.findViewById(R.id.button7);
+      		findDev.setOnClickListener(new DeveloperClickListener(this));      		
+        
+    }
+}

@@ -1,0 +1,91 @@
+package com.valvito.chromelinetheme.lite.fragment;
+
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valvito.chromelinetheme.lite.R;
+import com.valvito.chromelinetheme.lite.ThemeApp;
+import com.valvito.chromelinetheme.lite.fragment.adapter.LauncherAdapter;
+import com.valvito.chromelinetheme.lite.fragment.adapter.LauncherItem;
+import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
+import com.valvito.chromelinetheme.lite.utils.LauncherIntents;
+import com.valvito.chromelinetheme.lite.utils.ScreenUtils;
+import com.daimajia.a.a.c_2;
+import com.daimajia.a.a.d_2;
+
+import java.util.ArrayList;
+
+/**
+ * Apply screen: lists launchers and applies the theme to the one tapped.
+ */
+public final class LauncherFragment extends Fragment {
+  private String[] titles;
+  
+  public final void c() {
+    super.c();
+    ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", "launcher").a());
+  }
+  
+  public final View a(LayoutInflater layoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    return layoutInflater.inflate(R.layout.fragment_launcher_list, paramViewGroup, false);
+  }
+  
+  /**
+   * The launchers, launchersIcons, launchersDetails and launchersPackages arrays are read by the
+   * same index, so they must be the same length and order.
+   */
+  public final void c(Bundle paramBundle) {
+    super.c(paramBundle);
+    ((NavDrawerActivity)this.D).getSupportActionBar().setTitle("Apply");
+    this.titles = f().getStringArray(R.array.launchers);
+    TypedArray localTypedArray = f().obtainTypedArray(R.array.launchersIcons);
+    String[] arrayOfString1 = f().getStringArray(R.array.launchersDetails);
+    String[] arrayOfString2 = f().getStringArray(R.array.launchersPackages);
+    // Holds titles in the same order as the adapter items, so a clicked position maps to the right
+    // title.
+    ArrayList<String> arrayList1 = new ArrayList();
+    ArrayList arrayList2 = new ArrayList();
+    // Installed launchers are listed first, the rest after them
+    for (int i = 0; i < this.titles.length; i++) {
+      if (LauncherIntents.getInstallStatus(this.D, arrayOfString2[i]).equals("Installed")) {
+        arrayList2.add(new LauncherItem(this.titles[i], localTypedArray.getResourceId(i, -1), arrayOfString1[i], LauncherIntents.getInstallStatus(this.D, arrayOfString2[i])));
+        arrayList1.add(this.titles[i]);
+      } 
+    } 
+    // Second pass adds the launchers that are not installed, keeping the array order within each
+    // group.
+    for (int j = 0; j < this.titles.length; j++) {
+      if (!LauncherIntents.getInstallStatus(this.D, arrayOfString2[j]).equals("Installed")) {
+        arrayList2.add(new LauncherItem(this.titles[j], localTypedArray.getResourceId(j, -1), arrayOfString1[j], LauncherIntents.getInstallStatus(this.D, arrayOfString2[j])));
+        arrayList1.add(this.titles[j]);
+      } 
+    } 
+    RecyclerView recyclerView = (RecyclerView)this.D.findViewById(R.id.recycler_view);
+    recyclerView.setHasFixedSize(true);
+    // Orientation 2 is landscape; landscape, large and xlarge screens get a two-column grid,
+    // others a single list.
+    if (f().getConfiguration().orientation == 2 || ScreenUtils.getScreenSize(this.D).equalsIgnoreCase("xlarge") || 
+      ScreenUtils.getScreenSize(this.D).equalsIgnoreCase("large")) {
+      recyclerView.setLayoutManager(new GridLayoutManager(this.D, 2));
+    } else {
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.D));
+    } 
+    LauncherAdapter launcherAdapter = new LauncherAdapter(this.D);
+    launcherAdapter.items.clear();
+    launcherAdapter.items.addAll(arrayList2);
+    launcherAdapter.notifyDataSetChanged();
+    launcherAdapter.itemClickListener = new LauncherItemClickListener(this, arrayList1);
+    recyclerView.setAdapter(launcherAdapter);
+    d_2 slideAnimator = c_2.a(com.daimajia.a.a.b_2.SlideInUp);
+    // The slide-in animation lasts 1000 ms.
+    slideAnimator.c = 1000L;
+    slideAnimator.a(recyclerView);
+  }
+}

@@ -1,0 +1,29 @@
+package com.valvito.chromelinetheme.lite.fragment;
+
+import com.valvito.chromelinetheme.lite.util.LicensePrefs;
+
+final class RemoveOptionListener
+    implements com.a.a.i
+{
+
+    @Override
+    public final void a(com.a.a.c dialog, int which)
+    {
+        // The choice is stored before the component state changes, so the preference is kept even
+        // if the package manager call fails.
+        LicensePrefs.setRemoveOption(owner.D, which);
+        // hide (2) or show (1) the launcher entry, without killing the app (1)
+        if (which == 0)
+            owner.D.getPackageManager().setComponentEnabledSetting(owner.getLauncherComponent(), 2, 1);
+        else
+            owner.D.getPackageManager().setComponentEnabledSetting(owner.getLauncherComponent(), 1, 1);
+    }
+
+    RemoveOptionListener(SettingsFragment settingsfragment)
+    {
+        super();
+        owner = settingsfragment;
+    }
+
+    final SettingsFragment owner;
+}

@@ -1,0 +1,33 @@
+package com.valvito.chromelinetheme.lite.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.valvito.chromelinetheme.lite.R;
+import com.valvito.chromelinetheme.lite.ThemeApp;
+import com.google.analytics.tracking.android.MapBuilder;
+
+/**
+ * Opens the URL from resources, after logging the press.
+ */
+final class TwitterClickListener implements View.OnClickListener {
+	
+	final ContactFragment fragment;
+	
+	TwitterClickListener(ContactFragment fragment) {
+		this.fragment = fragment;
+	}
+        
+	@Override
+	public final void onClick(View src) {
+		ThemeApp.getTracker().send(MapBuilder
+        .createEvent("ui_action", "button_press", "visit_twitter").build());
+        try {
+            Intent in = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(fragment.getString(R.string.app_twitter)));
+            fragment.startActivity(in);
+        } catch (RuntimeException ex) {
+            ex.printStackTrace();
+        }
+	}
+}

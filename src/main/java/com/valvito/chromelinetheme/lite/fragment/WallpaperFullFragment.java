@@ -1,0 +1,416 @@
+package com.valvito.chromelinetheme.lite.fragment;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.valvito.chromelinetheme.lite.R;
+import com.valvito.chromelinetheme.lite.ThemeApp;
+import com.valvito.chromelinetheme.lite.core.wallpaper.ConnectivityUtils;
+import com.valvito.chromelinetheme.lite.core.wallpaper.WallpaperInfo;
+import com.valvito.chromelinetheme.lite.core.wallpaper.WallpaperScale;
+import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
+import com.valvito.chromelinetheme.lite.util.ThemeUtils;
+import com.valvito.chromelinetheme.lite.util.flags.ThemeFlags;
+import com.g.a.b.d_2;
+import com.g.a.b.e.b;
+import com.g.a.b.e_2;
+import com.g.a.b.f_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Full-screen wallpaper view. It loads one wallpaper by URL into a PhotoView and offers Save,
+ * Apply and Exit from the options menu.
+ */
+public class WallpaperFullFragment extends Fragment {
+
+    WallpaperInfo wallpaper;
+
+    Bitmap originalBitmap;
+    Bitmap scaledBitmap;
+
+    WallpaperHost host;
+    Boolean loading = false;
+    int scaledWidth = 0;
+    int scaledHeight = 0;
+    Activity activity;
+
+    File wallpaperFolder;
+
+    public PhotoView photoView;
+    com.a.a.c loadingDialog;
+    private d_2 displayOptions;
+    public CharSequence actionBarTitle;
+
+    public WallpaperFullFragment() {
+    }
+
+    @Override
+    public final void c() {
+        super.c();
+
+        ThemeApp.getTracker().a(com.google.a.a.a.aq.b()
+                .a("&cd", "wallpaperfull")
+                .a());
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        super.k();
+        super.j();
+
+        // The folder path is built from three string resources joined with "/" under external
+        // storage. Save creates it on demand.
+        wallpaperFolder = new File(Environment.getExternalStorageDirectory(),
+                f().getString(R.string.main_external_storage_folder) + "/"
+                        + f().getString(R.string.theme_external_storage_folder) + "/"
+                        + f().getString(R.string.wallpaper_external_storage_folder));
+
+        ActionBar actionBar = activity.getActionBar();
+        if(actionBar != null){
+            // The title is kept so Exit can put it back after the toolbar has shown the wallpaper
+            // title.
+            actionBarTitle = actionBar.getTitle();
+        }
+
+        // Normal Display Image Options
+        e_2 displayImageUrleight = new e_2();
+        displayImageUrleight.g = true;
+        displayImageUrleight.h = true;
+        displayImageUrleight.i = true;
+
+        // Set default in memory image cache color format
+        e_2 displayImageUrlOptionslder = displayImageUrleight.a(Bitmap.Config.ARGB_8888);
+        displayImageUrlOptionslder.b = R.drawable.app_ic_wallpaper_item_image;
+        displayImageUrlOptionslder.c = R.drawable.app_ic_wallpaper_item_image;
+
+        // Build the display options
+        displayOptions = displayImageUrlOptionslder.a();
+    }
+
+    @Override
+    public final void a() {
+        super.a();
+        host = null;
+    }
+
+    @Override
+    public final void a(Activity activity) {
+        super.a(activity);
+        this.activity = activity;
+        host = (WallpaperHost) activity;
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_wallpaper_full, container, false);
+    }
+
+    @Override
+    public final void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        // The view is looked up on the activity, not on the fragment's own view, so the inflated
+        // layout must already be attached.
+        photoView = (PhotoView)activity.findViewById(R.id.wp_image);
+        photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        // The flag is set while this view is open. Exit and the no-connection dialog clear it
+        // again.
+        ThemeFlags.setFlag(true);
+
+        if (r != null) {
+            wallpaper = (WallpaperInfo) r.getSerializable("wallpaper_fragment_data");
+        }
+
+        // The toolbar title read here overwrites the one taken from the action bar earlier.
+        actionBarTitle = NavDrawerActivity.toolbar.getTitle();
+        // A missing "wallpaper_fragment_data" argument leaves wallpaper null and fails here. The
+        // assert below comes too late to catch it.
+        NavDrawerActivity.toolbar.setTitle(wallpaper.title);
+
+        assert wallpaper != null;
+
+        //=============== 1. CHECK INTERNET AVAILABLE ===============//
+        if (!ConnectivityUtils.isConnected(D)) {
+            // With no connection, only the dialog is shown and no load starts. Its positive
+            // callback closes this screen.
+            new com.a.a.g(D)
+                    .a(a(R.string.noconnection))
+                    .b(a(R.string.noconnection_msg))
+                    .c("Okay")
+                    .a(f().getColor(R.color.theme))
+                    .a(new NoInternetApplyCallback(WallpaperFullFragment.this))
+                    .c(getDialogTheme())
+                    .f()
+                    .show();
+        } else {
+            f_2 imageLoader = f_2.a();
+            // The load listener creates the progress dialog and the scaled bitmaps. The progress
+            // listener fills the dialog in as bytes arrive.
+            imageLoader.a(wallpaper.url, new b(photoView), null, new WallpaperLoadListener(WallpaperFullFragment.this, imageLoader), new DownloadProgressListener(WallpaperFullFragment.this));
+        }
+    }
+
+    final int getDialogTheme() {
+        // Theme mode 0 picks the first dialog style. Any other value picks the second.
+        return ThemeUtils.getThemeMode(D) == 0 ? com.a.a.u.a : com.a.a.u.b;
+    }
+
+    @Override
+    public final void d(Bundle outState) {
+        outState.putSerializable("wallpaper_fragment_data", wallpaper);
+        // The full decoded bitmap goes into the saved state, so a large wallpaper makes that
+        // Bundle large.
+        outState.putParcelable("bitmap", originalBitmap);
+        super.d(outState);
+    }
+
+    @Override
+    public final void a(Menu menu) {
+        // The menu is cleared first so only these three items show while this fragment is in
+        // front.
+        menu.clear();
+
+        //Order: group, id, order, title
+        menu.add(1, 1, 1, "Save").setIcon(R.drawable.app_ic_menu_save).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(2, 2, 2, "Apply").setIcon(R.drawable.app_ic_menu_set_as).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(3, 3, 3, "Exit").setIcon(R.drawable.app_ic_menu_exit).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+
+    @Override
+    public final boolean a(MenuItem item) {
+        // Items are told apart by their titles. Renaming a title in the menu builder also means
+        // changing it here.
+        if(item.getTitle().equals("Save")){
+            if (!wallpaperFolder.exists()) {
+                wallpaperFolder.mkdirs();
+            }
+
+            // The file name comes from the wallpaper title, so a title with path separators could
+            // point outside the folder.
+            File file = new File(wallpaperFolder, wallpaper.title + ".png");
+            // Canonical paths are compared so names such as "../" cannot write outside the
+            // wallpaper folder. When the check fails, nothing is saved and the item still counts
+            // as handled.
+            if (!isInsideFolder(wallpaperFolder, file)) {
+                return true;
+            }
+            if (file.exists()) {
+                // An older file with the same name is replaced.
+                file.delete();
+            }
+
+            InputStream inputStream = null;
+
+            try {
+                String.valueOf(scaledWidth);
+                String.valueOf(scaledHeight);
+
+                // The image loader's disk-cache copy is used first. Only on a cache miss is the
+                // URL downloaded again.
+                File imageFile = f_2.a().e().a(wallpaper.url);
+
+                if (imageFile != null && imageFile.exists()) {
+                    inputStream = new FileInputStream(imageFile);
+                } else {
+                    com.g.a.b.d.a downloader = new com.g.a.b.d.a(D);
+                    inputStream = downloader.a(wallpaper.url, null);
+                }
+
+                if(inputStream != null) {
+                    try {
+                        OutputStream os = new FileOutputStream(file);
+
+                        try {
+
+                            // The bytes are copied as they are, with a 32768-byte buffer. Nothing
+                            // is re-encoded, so the ".png" name does not guarantee PNG content.
+                            com.g.a.c.c.a(inputStream, os, null, 32768);
+
+                            com.f.a.i notice = com.f.a.i.a(D);
+                            notice.a_4 = com.f.a.a.a.MULTI_LINE;
+                            StringBuilder sb = new StringBuilder();
+                            sb.append("Wallpaper Saved To, ");
+                            sb.append(file.toString());
+                            sb.append("!");
+                            notice.b = sb.toString();
+                            com.f.a.s.a(notice);
+                        } finally {
+                            os.close();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                com.c.a.d.a(e);
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+                com.c.a.d.a(e);
+            }
+
+            // API 18 and below use the MEDIA_MOUNTED broadcast to rescan the folder. API 19 and up
+            // use MEDIA_SCANNER_SCAN_FILE instead.
+            if (Build.VERSION.SDK_INT <= 18) {
+                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + wallpaperFolder.toString())));
+
+            } else if (Build.VERSION.SDK_INT >= 19) {
+                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + wallpaperFolder.toString())));
+            }
+
+        } else if (item.getTitle().equals("Apply")) {
+            new SaveBitmapsTask(WallpaperFullFragment.this).execute();
+        } else if (item.getTitle().equals("Exit")) {
+
+            // Exit undoes what this screen changed: the toolbar title and colour, the status bar
+            // colour on API 19 and 21, the menu, and the flag.
+            C.c();
+            NavDrawerActivity.toolbar.setTitle(actionBarTitle);
+            NavDrawerActivity.toolbar.setBackgroundColor(f().getColor(R.color.actionbar_bg));
+            if(Build.VERSION.SDK_INT == 19){
+                com.h.a.a tintManager = new com.h.a.a(D);
+                tintManager.a();
+                tintManager.a(f().getColor(R.color.statusbar_bg));
+            } else if(Build.VERSION.SDK_INT == 21) {
+                Window window = activity.getWindow();
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.setStatusBarColor(f().getColor(R.color.theme_dark));
+            }
+
+            activity.invalidateOptionsMenu();
+            ThemeFlags.setFlag(false);
+        } else {
+            return super.a(item);
+        }
+
+        return true;
+    }
+
+    /**
+     * Returns true only if the file's canonical path lies strictly below the folder. The separator
+     * suffix stops "/a/bc" from matching "/a/b". An I/O error counts as outside.
+     */
+    private static boolean isInsideFolder(File folder, File file) {
+        try {
+            String base = folder.getCanonicalPath();
+            String path = file.getCanonicalPath();
+            String prefix = base.endsWith(File.separator) ? base : base + File.separator;
+            return path.startsWith(prefix);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Scales the source up or down until it covers newWidth by newHeight, then centre-crops it.
+     * Example: a 1000x500 source with a 500x1000 target gives xScale -50 and height 250. That
+     * falls short, so scale becomes 100, giving 2000x1000, which is then cropped to 500x1000.
+     */
+    static Bitmap scaleCenterCrop(Bitmap source, int newWidth, int newHeight) {
+
+        String.valueOf(newWidth);
+        String.valueOf(newHeight);
+
+        int sourceWidth = source.getWidth();
+        int sourceHeight = source.getHeight();
+
+        // Percentage by which the source must grow to reach the new width
+        float xScale = (float) (newWidth - sourceWidth) / sourceWidth * 100;
+
+        // Now get the size of the source bitmap when scaled to the new width
+        float scaledHeight = sourceHeight * xScale / 100 + sourceHeight;
+        float scaledWidth = newWidth;
+
+        // If the height still falls short, grow further so it covers the new height
+        if (scaledHeight < newHeight) {
+            // The extra percentage needed for height is added to xScale, so both sides grow by the
+            // same factor.
+            float scale = (newHeight - scaledHeight) / sourceHeight * 100 + xScale;
+            scaledHeight = sourceHeight + sourceHeight * scale / 100;
+            scaledWidth = scale * sourceWidth / 100 + sourceWidth;
+        }
+
+        int targetHeight = (int) scaledHeight;
+        int targetWidth = (int) scaledWidth;
+
+        int mode = WallpaperScale.mode;
+
+        // Get the source rectangle
+        int sourceWidth2 = source.getWidth();
+        int sourceHeight2 = source.getHeight();
+
+        Rect srcRect;
+        // With CENTER_CROP, the middle region of the source that has the target's aspect ratio is
+        // taken. Otherwise the whole source is stretched into the target.
+        if (mode == WallpaperScale.CENTER_CROP) {
+            float destAspect = (float) targetWidth / (float) targetHeight;
+            float srcAspect = (float) sourceWidth2 / (float) sourceHeight2;
+            if (srcAspect > destAspect) {
+                int srcRectWidth = (int) (sourceHeight2 * destAspect);
+                int srcRectLeft = (sourceWidth2 - srcRectWidth) / 2;
+                srcRect = new Rect(srcRectLeft, 0, srcRectLeft + srcRectWidth, sourceHeight2);
+            } else {
+                int srcRectHeight = (int) (sourceWidth2 / destAspect);
+                int scrRectTop = (sourceHeight2 - srcRectHeight) / 2;
+                srcRect = new Rect(0, scrRectTop, sourceWidth2, scrRectTop + srcRectHeight);
+            }
+        } else {
+            srcRect = new Rect(0, 0, sourceWidth2, sourceHeight2);
+        }
+
+        source.getWidth();
+        source.getHeight();
+
+        // Destination rectangle of the scaled size
+        Rect dstRect = new Rect(0, 0, targetWidth, targetHeight);
+
+        // Draw the bitmap to the image
+        Bitmap output = Bitmap.createBitmap(dstRect.width(), dstRect.height(), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(output);
+        c.drawBitmap(source, srcRect, dstRect, new Paint(Paint.FILTER_BITMAP_FLAG));
+
+        // The crop runs only when the height covers newHeight. After float truncation the width
+        // may be one pixel short of newWidth, which would make createBitmap throw.
+        if (output.getHeight() >= newHeight) {
+            // Crop centered
+            output = Bitmap.createBitmap(output, (output.getWidth() - newWidth) / 2, (output.getHeight() - newHeight) / 2, newWidth, newHeight);
+        }
+
+        return output;
+    }
+
+    @Override
+    public final void o() {
+        super.o();
+        activity.invalidateOptionsMenu();
+    }
+}

@@ -1,0 +1,13 @@
+package com.valvito.chromelinetheme.lite.fragment;
+
+import java.util.List;
+
+/**
+ * Activity contract. It is cast from the attaching activity, so any host without it fails on
+ * attach.
+ */
+public interface WallpaperHost {
+    void showWallpapers(List wallpapers);
+
+    void resetHostState();
+}

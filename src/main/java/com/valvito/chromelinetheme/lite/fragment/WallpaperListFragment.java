@@ -1,0 +1,120 @@
+package com.valvito.chromelinetheme.lite.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valvito.chromelinetheme.lite.R;
+import com.valvito.chromelinetheme.lite.ThemeApp;
+import com.valvito.chromelinetheme.lite.fragment.adapter.WallCategoryAdapter;
+import com.valvito.chromelinetheme.lite.util.LicensePrefs;
+import com.valvito.chromelinetheme.lite.util.ThemeUtils;
+import com.daimajia.a.a.b_2;
+import com.daimajia.a.a.c_2;
+import com.daimajia.a.a.d_2;
+
+import java.util.ArrayList;
+
+public final class WallpaperListFragment extends Fragment
+{
+    ArrayList wallpapers;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        return inflater.inflate(R.layout.fragment_wall_list, container, false);
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState)
+    {
+        super.a(savedInstanceState);
+        // These two calls run before the view exists, during the create step.
+        k();
+        j();
+    }
+
+    @Override
+    public final void c(Bundle savedInstanceState)
+    {
+        super.c(savedInstanceState);
+        ((ActionBarActivity)D).getSupportActionBar();
+        Bundle mArguments = r;
+        // Needs the arguments to hold the list under "WallpaperFrag_data"; missing arguments make
+        // this line throw.
+        wallpapers = (ArrayList)mArguments.getSerializable("WallpaperFrag_data");
+        RecyclerView recyclerView = (RecyclerView)D.findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
+        // Column count 1 uses a single linear list, 2 uses a two-column grid, and any other stored
+        // value falls back to three columns.
+        if (LicensePrefs.getColumnCount(D) == 1)
+            recyclerView.setLayoutManager(new LinearLayoutManager(D));
+        else
+        if (LicensePrefs.getColumnCount(D) == 2)
+            recyclerView.setLayoutManager(new GridLayoutManager(D, 2));
+        else
+            recyclerView.setLayoutManager(new GridLayoutManager(D, 3));
+        WallCategoryAdapter wallcategoryadapter = new WallCategoryAdapter(D, wallpapers);
+        // The click listener is set before the adapter is attached, so the first taps already
+        // reach it.
+        wallcategoryadapter.clickListener = new WallpaperClickListener(this);
+        recyclerView.setAdapter(wallcategoryadapter);
+        // Adds a slide-in-up animation lasting 1000 ms to the recycler view.
+        d_2 likeAnimationAdapter = c_2.a(b_2.SlideInUp);
+        long dur = 1000L;
+        likeAnimationAdapter.c = dur;
+        likeAnimationAdapter.a(recyclerView);
+    }
+
+    @Override
+    public final void c()
+    {
+        super.c();
+        ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", "wallpaper").a());
+    }
+
+    @Override
+    public final void a(Menu menu)
+    {
+        MenuInflater inflater = D.getMenuInflater();
+        Menu menu1 = menu;
+        inflater.inflate(R.menu.wall_menu, menu1);
+        // Show-as-action value 2 always puts the Columns item on the action bar.
+        menu.findItem(R.id.menu_item_columns).setShowAsAction(2);
+    }
+
+
+    @Override
+    public final boolean a(MenuItem item)
+    {
+        // Defaults to index 2, the three-column choice, for any stored count other than 1 or 2.
+        int selected = 2;
+        boolean handled = true;
+        // Matches the menu item by its title text, so renaming the title in the menu resource
+        // breaks this branch.
+        if (item.getTitle().equals("Columns"))
+        {
+            int aLibColor = ThemeUtils.getAppTheme(D) == 0 ? com.a.a.u.a : com.a.a.u.b;
+            if (LicensePrefs.getColumnCount(D) == 1)
+                selected = 0;
+            else
+            if (LicensePrefs.getColumnCount(D) == 2)
+                selected = 1;
+            (new com.a.a.g(D)).a("Columns").a(f().getStringArray(R.array.column_options)).b("How many Columns would you like to view wallpapers").a(selected, new ColumnsOptionListener(this)).c("Choose").a(f().getColor(R.color.theme)).c(aLibColor).f().show();
+        }
+        else
+        {
+            handled = super.a(item);
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,44 @@
+package com.valvito.chromelinetheme.lite.fragment.state.icons;
+
+import android.database.Cursor;
+import android.view.View;
+
+import com.valvito.chromelinetheme.lite.core.icon.IconDatabase;
+import com.valvito.chromelinetheme.lite.dialog.ChangelogDialog;
+import com.f.a.a.a;
+import com.f.a.i;
+import com.f.a.s;
+
+/**
+ * Looks up an icon's name on tap and shows it in a dialog, or a message when no name is found.
+ */
+final class IconNameListener implements View.OnClickListener {
+
+    final IconGridFragment fragment;
+    final Integer icon;
+
+    IconNameListener(IconGridFragment fragment, Integer icon) {
+        this.fragment = fragment;
+        this.icon = icon;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String name;
+        new IconDatabase(fragment.D);
+        // Failure to read the name, for example an empty cursor, is caught below; any exception
+        // takes the no-name path.
+        Cursor c = IconDatabase.query(icon.intValue());
+        try {
+            name = c.getString(c.getColumnIndex("suggest_text_1"));
+            ChangelogDialog dialog = new ChangelogDialog(icon.intValue(), name);
+            // Shown through the fragment's manager with the tag "Dialog".
+            dialog.a(fragment.C, "Dialog");
+        } catch (Exception e) {
+            i d = i.a(fragment.D);
+            d.a_4 = a.MULTI_LINE;
+            d.b = "No name for this icon!";
+            s.a(d);
+        }
+    }
+}
