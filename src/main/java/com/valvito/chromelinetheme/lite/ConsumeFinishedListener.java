@@ -28,10 +28,10 @@ final class ConsumeFinishedListener implements ConsumeFinishedCallback {
         }
         if (result.isSuccess()) {
             String tag2 = this.activity.tag;
-            this.activity.showMessage(
+            DonateActivity.showToast(this.activity,
                     this.activity.getString(R.string.donate_thank_you));
         } else {
-            this.activity.showMessage(
+            DonateActivity.showToast(this.activity,
                     this.activity.getString(R.string.error_consume) + result);
         }
         String tag3 = this.activity.tag;

@@ -28,8 +28,8 @@ final class LicenseClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         if (this.licenseEnabled) {
             LicenseFragment licenseFrag = new LicenseFragment();
-            this.activity.fragmentManager2.a().b(licenseFrag, "license")
-                    .c();
+            this.activity.fragmentManager2.beginTransaction().replace(R.id.content_frame, licenseFrag, "license")
+                    .commit();
             return;
         }
         // The URL is built from getPackageName, so it follows the installed package id.

@@ -56,9 +56,12 @@ import com.valvito.chromelinetheme.lite.fragment.drawer.NavPlainItem;
 import com.valvito.chromelinetheme.lite.fragment.drawer.NavSectionItem;
 import com.valvito.chromelinetheme.lite.fragment.state.ClickFlags;
 import com.valvito.chromelinetheme.lite.fragment.state.IconFlags;
-import com.f.a.s;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 import com.g.a.b.f_2;
-import com.google.a.a.a.aq;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.crashlytics.android.Crashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +97,10 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 
 		super.onCreate(savedInstanceState);
 		
-		com.c.a.d.a(this);
+		Crashlytics.start(this);
 
 		currentActivity = this;
+		mainHandler = delayHandler;
 
 		LicensePrefs.checkLicense(this);
 
@@ -105,7 +109,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 		if (savedInstanceState == null)
 		{
 
-			fragmentManager2.a().b(new HomeFragment(), "home").c();
+			fragmentManager2.beginTransaction().replace(R.id.content_frame, new HomeFragment(), "home").commit();
 			// Drawer position 1 is Home because position 0 holds the header item built in
 			// createNavConfig.
 			drawerList.setItemChecked(1, true);
@@ -173,7 +177,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 	{
 		super.onStart();
 		// Every start reports a screen view, including a return from another app.
-		ThemeApp.getTracker().a(aq.b().a("&cd", "MainActivity").a());
+		ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "MainActivity").build());
 	}
 
 	private int getDialogTheme()
@@ -228,13 +232,13 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 					Integer returnID = c.getInt(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_ICON_1));
 					String returnName = c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
 					ChangelogDialog dialog = new ChangelogDialog(returnID, returnName);
-					dialog.a(getSupportFragmentManager(), "Dialog");
+					dialog.show(getSupportFragmentManager(), "Dialog");
 				}
 				catch (Exception e)
 				{
-					com.f.a.i toast = com.f.a.i.a(this);
-					toast.b = "No name for this icon!";
-					s.a(toast);
+					Snackbar toast = Snackbar.with(this);
+					toast.text("No name for this icon!");
+					SnackbarManager.show(toast);
 				}
 			}
 		}
@@ -260,7 +264,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 			else if (WallpaperManifest.entries == null)
 			{
 				// Wallpaper list hasn't loaded, retry
-				fragmentManager2.a().b(new WallpaperRetryFragment(), "retry").c();
+				fragmentManager2.beginTransaction().replace(R.id.content_frame, new WallpaperRetryFragment(), "retry").commit();
 			}
 			else
 			{
@@ -273,8 +277,8 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 				// throws here.
 				currentWallpaper = (WallpaperItem) wallpapers.get(0);
 				args.putSerializable("WallpaperFrag_data", currentWallpaper.data);
-				wallFrag.e(args);
-				fragmentManager2.a().b(wallFrag, "wallpaper").c();
+				wallFrag.setArguments(args);
+				fragmentManager2.beginTransaction().replace(R.id.content_frame, wallFrag, "wallpaper").commit();
 			}
 		}
 
@@ -290,7 +294,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 			{
 
 				// Icon list hasn't loaded yet
-				fragmentManager2.a().b(new IconsFragment(), "icons").c();
+				fragmentManager2.beginTransaction().replace(R.id.content_frame, new IconsFragment(), "icons").commit();
 				setTitle(getResources().getString(R.string.icon_title));
 				// Position 4 is the Icons entry, since the header sits at position 0.
 				drawerList.setItemChecked(4, true);
@@ -300,7 +304,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 			{
 
 				// Icon list has loaded
-				fragmentManager2.a().b(new IconsFragment(), "icons").c();
+				fragmentManager2.beginTransaction().replace(R.id.content_frame, new IconsFragment(), "icons").commit();
 				setTitle(getResources().getString(R.string.icon_title));
 				drawerList.setItemChecked(4, true);
 				IconFlags.setEnabled(true);
@@ -395,7 +399,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 		{
 			case 102:
 				LauncherFragment LauncherFragment = new LauncherFragment();
-				fragmentManager2.a().b(LauncherFragment, "launcher").c();
+				fragmentManager2.beginTransaction().replace(R.id.content_frame, LauncherFragment, "launcher").commit();
 				break;
 			case 107:
 				Intent intent = new Intent(Intent.ACTION_VIEW)
@@ -406,10 +410,10 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 				}
 				catch (android.content.ActivityNotFoundException anfe)
 				{
-					com.f.a.i toast = com.f.a.i.a(this);
-					toast.a_4 = com.f.a.a.a.MULTI_LINE;
-					toast.b = "Cannot Find Play Store to open";
-					s.a(toast);
+					Snackbar toast = Snackbar.with(this);
+					toast.type(SnackbarType.MULTI_LINE);
+					toast.text("Cannot Find Play Store to open");
+					SnackbarManager.show(toast);
 				}
 				break;
 			// Wallpaper
@@ -430,7 +434,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 				else if (WallpaperManifest.entries == null)
 				{
 					// Wallpaper list hasn't loaded, retry
-					fragmentManager2.a().b(new WallpaperRetryFragment(), "retry").c();
+					fragmentManager2.beginTransaction().replace(R.id.content_frame, new WallpaperRetryFragment(), "retry").commit();
 				}
 				else
 				{
@@ -440,28 +444,28 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 					wallpapers = WallpaperManifest.entries;
 					currentWallpaper = (WallpaperItem) wallpapers.get(0);
 					args.putSerializable("WallpaperFrag_data", currentWallpaper.data);
-					wallFrag.e(args);
-					fragmentManager2.a().b(wallFrag, "wallpaper").c();
+					wallFrag.setArguments(args);
+					fragmentManager2.beginTransaction().replace(R.id.content_frame, wallFrag, "wallpaper").commit();
 				}
 				break;
 			// Settings
 			case 203:
-				fragmentManager2.a().b(new SettingsFragment(), "settings").c();
+				fragmentManager2.beginTransaction().replace(R.id.content_frame, new SettingsFragment(), "settings").commit();
 				break;
 
 			case 101:
 				HomeFragment homeFragment = new HomeFragment();
-				fragmentManager2.a().b(homeFragment, "home").c();
+				fragmentManager2.beginTransaction().replace(R.id.content_frame, homeFragment, "home").commit();
 				break;
 
 			case 104:
 				if (ClickFlags.enabled)
 				{
-					fragmentManager2.a().b(new IconsFragment(), "IconsFrag").c();
+					fragmentManager2.beginTransaction().replace(R.id.content_frame, new IconsFragment(), "IconsFrag").commit();
 				}
 				else
 				{
-					fragmentManager2.a().b(new LoadingFragment(), "LoadingFragment").c();
+					fragmentManager2.beginTransaction().replace(R.id.content_frame, new LoadingFragment(), "LoadingFragment").commit();
 					Runnable runnable = new OpenIconsFragmentRunnable(this);
 					// Shows a loading screen and opens the icons fragment 2000 ms later. The
 					// runnable holds this activity until it runs.
@@ -471,21 +475,21 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 
 			// Help item
 			case 106:
-				fragmentManager2.a().b(new HelpFragment(), "help").c();
+				fragmentManager2.beginTransaction().replace(R.id.content_frame, new HelpFragment(), "help").commit();
 				break;
 
 			// About item
 			case 202:
-				fragmentManager2.a().b(new AboutFragment(), "about").c();
+				fragmentManager2.beginTransaction().replace(R.id.content_frame, new AboutFragment(), "about").commit();
 				break;
 
 			// Contact item
 			case 201:
-				fragmentManager2.a().b(new ContactFragment(), "contact").c();
+				fragmentManager2.beginTransaction().replace(R.id.content_frame, new ContactFragment(), "contact").commit();
 				break;
 			
 			case 105:
-				fragmentManager2.a().b(new AboutFragment(), "about").c();
+				fragmentManager2.beginTransaction().replace(R.id.content_frame, new AboutFragment(), "about").commit();
 				break;
 
 			// Rate this app item
@@ -500,10 +504,10 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 				}
 				catch (android.content.ActivityNotFoundException anfe)
 				{
-					com.f.a.i toast = com.f.a.i.a(this);
-					toast.a_4 = com.f.a.a.a.MULTI_LINE;
-					toast.b = "Cannot Find Play Store to open";
-					s.a(toast);
+					Snackbar toast = Snackbar.with(this);
+					toast.type(SnackbarType.MULTI_LINE);
+					toast.text("Cannot Find Play Store to open");
+					SnackbarManager.show(toast);
 				}
 				break;
 
@@ -518,10 +522,10 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 				}
 				catch (android.content.ActivityNotFoundException anfe)
 				{
-					com.f.a.i toast = com.f.a.i.a(this);
-					toast.a_4 = com.f.a.a.a.MULTI_LINE;
-					toast.b = "Cannot Find Play Store to open";
-					s.a(toast);
+					Snackbar toast = Snackbar.with(this);
+					toast.type(SnackbarType.MULTI_LINE);
+					toast.text("Cannot Find Play Store to open");
+					SnackbarManager.show(toast);
 				}
 				break;
 
@@ -542,16 +546,16 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 	{
 		// Closing the drawer does not return early, so the same back press also goes on to the
 		// steps below.
-		if (DrawerLayout.f(drawerList))
+		if (drawerLayout.isDrawerOpen(drawerList))
 		{
 			// Drawer is currently open
-			drawerLayout.e(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 		}
 
 		if (ThemeFlags.wallpaperActive)
 		{
 			// User is on the wallpaper picker, leave it
-			fragmentManager2.c();
+			fragmentManager2.popBackStack();
 
 			toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
 
@@ -579,7 +583,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 		else if (drawerList.getCheckedItemPosition() != 1)
 		{
 			// Return home if we are on any screen but the home screen
-			fragmentManager2.a().b(new HomeFragment(), "home").c();
+			fragmentManager2.beginTransaction().replace(R.id.content_frame, new HomeFragment(), "home").commit();
 			drawerList.setItemChecked(1, true);
 			toolbar.setTitle("Home");
 		}
@@ -615,12 +619,12 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 	{
 		// Show progress popup
 		WallpaperProgressDialog progressDialog = new WallpaperProgressDialog();
-		progressDialog.a(fragmentManager2, "DIALOG_CROP");
+		progressDialog.show(fragmentManager2, "DIALOG_CROP");
 		// The dialog may not be created yet right after show is requested, so the setting is
 		// applied only when the dialog exists.
-		if (progressDialog.dialog != null)
+		if (progressDialog.getDialog() != null)
 		{
-			progressDialog.dialog.setCanceledOnTouchOutside(false);
+			progressDialog.getDialog().setCanceledOnTouchOutside(false);
 		}
 	}
 
@@ -628,7 +632,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 	public final void showWallpapers(List uris)
 	{
 		// Dismiss progress popup
-		WallpaperProgressDialog progressDialog = (WallpaperProgressDialog) fragmentManager2.a("DIALOG_CROP");
+		WallpaperProgressDialog progressDialog = (WallpaperProgressDialog) fragmentManager2.findFragmentByTag("DIALOG_CROP");
 		if (progressDialog != null)
 		{
 			progressDialog.progressDialog.dismiss();

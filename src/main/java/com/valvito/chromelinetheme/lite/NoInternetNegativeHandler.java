@@ -1,6 +1,6 @@
 package com.valvito.chromelinetheme.lite;
 
-import com.google.a.a.a.aq;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Sends the same event label as the positive button, so the two choices cannot be told apart in
@@ -18,8 +18,8 @@ final class NoInternetNegativeHandler extends com.a.a.h {
 
     @Override
     public final void a(com.a.a.c dialog) {
-        ThemeApp.getTracker().a(aq.a("ui_action", "apply_wallpaper",
-                "No Internet").a());
+        ThemeApp.getTracker().send(MapBuilder.createEvent("ui_action", "apply_wallpaper",
+                "No Internet", null).build());
         dialog.dismiss();
     }
 }

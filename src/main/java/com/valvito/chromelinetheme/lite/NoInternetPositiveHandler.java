@@ -1,6 +1,6 @@
 package com.valvito.chromelinetheme.lite;
 
-import com.google.a.a.a.aq;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Both buttons of the no-internet dialog log the same analytics event and only dismiss it.
@@ -17,8 +17,8 @@ final class NoInternetPositiveHandler extends com.a.a.h {
 
     @Override
     public final void a(com.a.a.c dialog) {
-        ThemeApp.getTracker().a(aq.a("ui_action", "apply_wallpaper",
-                "No Internet").a());
+        ThemeApp.getTracker().send(MapBuilder.createEvent("ui_action", "apply_wallpaper",
+                "No Internet", null).build());
         dialog.dismiss();
     }
 }

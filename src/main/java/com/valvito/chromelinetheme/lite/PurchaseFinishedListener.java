@@ -35,7 +35,7 @@ final class PurchaseFinishedListener implements PurchaseFinishedCallback {
         }
         // A failed purchase shows the error and also closes the activity.
         if (!result.isSuccess()) {
-            this.activity.showMessage(
+            DonateActivity.showToast(this.activity,
                     this.activity.getString(R.string.purchase_error) + result);
             this.activity.finish();
             return;

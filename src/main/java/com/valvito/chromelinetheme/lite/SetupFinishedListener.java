@@ -2,8 +2,9 @@ package com.valvito.chromelinetheme.lite;
 
 import com.valvito.chromelinetheme.lite.util.billing.BillingResult;
 import com.valvito.chromelinetheme.lite.util.billing.SetupFinishedCallback;
-import com.f.a.a.a;
-import com.f.a.s;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 
 /**
  * On a billing setup failure it shows a multi-line error message and stops; on success nothing
@@ -22,10 +23,10 @@ final class SetupFinishedListener implements SetupFinishedCallback {
     public final void onSetupFinished(BillingResult result) {
         String str = this.activity.tag;
         if (!result.isSuccess()) {
-            com.f.a.i dialog = com.f.a.i.a(this.activity);
-            dialog.a_4 = a.MULTI_LINE;
-            dialog.b = this.activity.getString(R.string.in_app_bill_error);
-            s.a(dialog);
+            Snackbar dialog = Snackbar.with(this.activity);
+            dialog.type(SnackbarType.MULTI_LINE);
+            dialog.text(this.activity.getString(R.string.in_app_bill_error));
+            SnackbarManager.show(dialog);
             return;
         }
         if (this.activity.billingHelper == null) {

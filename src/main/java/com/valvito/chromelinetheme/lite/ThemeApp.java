@@ -14,6 +14,7 @@ import com.valvito.chromelinetheme.lite.core.icon.IconDatabase;
 import com.valvito.chromelinetheme.lite.core.icon.IconRequestCallback;
 import com.valvito.chromelinetheme.lite.core.icon.IconRequestTask;
 import com.valvito.chromelinetheme.lite.muzei.ArtSource;
+import com.crashlytics.android.Crashlytics;
 import com.d.a.a.q;
 import com.g.a.a.a.a.b;
 import com.g.a.a.b.a.a;
@@ -93,7 +94,7 @@ public class ThemeApp extends Application {
         analytics.a = false;
         PreferenceManager.getDefaultSharedPreferences(this)
                 .registerOnSharedPreferenceChangeListener(new PreferenceChangeListener(this));
-        // Fires an asynchronous request; the parsed manifest lands in WallpaperManifest.wallpapers
+        // Fires an asynchronous request; the parsed manifest lands in WallpaperManifest.entries
         // later, so it may still be unset when onCreate returns.
         loadWallpaperManifest();
         Boolean enabled = LicensePrefs.isEnabled(appContext);
@@ -350,7 +351,7 @@ public class ThemeApp extends Application {
                 deleteRecursively(iconrequest);
             }
         } catch (Exception e) {
-            com.c.a.d.a(e);
+            Crashlytics.logException(e);
         }
     }
 
@@ -378,7 +379,7 @@ public class ThemeApp extends Application {
                 deleteRecursively(universalImageDiskCache);
             }
         } catch (Exception e) {
-            com.c.a.d.a(e);
+            Crashlytics.logException(e);
         }
         if (f_2.a().b()) {
             f_2.a().d();

@@ -3,7 +3,8 @@ package com.valvito.chromelinetheme.lite.dialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.app.x;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,12 +13,12 @@ import com.a.a.g;
 import com.a.a.u;
 import com.valvito.chromelinetheme.lite.MainActivity;
 import com.valvito.chromelinetheme.lite.R;
-import com.valvito.chromelinetheme.lite.utils.ThemeUtils;
+import com.valvito.chromelinetheme.lite.util.ThemeUtils;
 
 /**
  * Dialog fragment showing one icon with its name and a Close button.
  */
-public final class ChangelogDialog extends x {
+public final class ChangelogDialog extends DialogFragment {
     public int iconResId;
 
     final String tag = "ChangelogDialog";
@@ -49,9 +50,9 @@ public final class ChangelogDialog extends x {
      * Theme 0 picks style u.a, any other value u.b. The icon views are found in the dialog's
      * custom view, so that layout must contain R.id.icon_name and R.id.icon.
      */
-    public final Dialog b() {
-        int themeStyle = (ThemeUtils.getSelectedTheme(D) == 0) ? u.a : u.b;
-        com.a.a.c dialog = new g(D).d().c(themeStyle).c("Close").a(new ChangelogDismissListener(this)).f();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        int themeStyle = (ThemeUtils.getSelectedTheme(getActivity()) == 0) ? u.a : u.b;
+        com.a.a.c dialog = new g(getActivity()).a(R.layout.dialog_icon, false).c(themeStyle).c("Close").a(new ChangelogDismissListener(this)).f();
         View localView = dialog.a();
         this.iconNameView = ((TextView) localView.findViewById(R.id.icon_name));
         this.iconView = ((ImageView) localView.findViewById(R.id.icon));

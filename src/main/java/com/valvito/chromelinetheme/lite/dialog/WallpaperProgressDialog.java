@@ -2,17 +2,18 @@ package com.valvito.chromelinetheme.lite.dialog;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.support.v4.app.x;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Progress dialog that cannot be cancelled by back or by touching outside, so it stays until
  * closed in code.
  */
-public final class WallpaperProgressDialog extends x {
+public final class WallpaperProgressDialog extends DialogFragment {
     public ProgressDialog progressDialog;
 
-    public final Dialog b() {
-        this.progressDialog = new ProgressDialog(D);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        this.progressDialog = new ProgressDialog(getActivity());
         this.progressDialog.setMessage("Getting Wallpaper Ready for Crop");
         this.progressDialog.setProgressStyle(0);
         this.progressDialog.setCanceledOnTouchOutside(false);

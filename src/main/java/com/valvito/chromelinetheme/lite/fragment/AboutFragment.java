@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.ThemeApp;
-import com.valvito.chromelinetheme.lite.utils.ThemeUtils;
+import com.valvito.chromelinetheme.lite.util.ThemeUtils;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * About screen: tints its four cards for the selected theme and wires the link texts.
@@ -20,12 +21,12 @@ public final class AboutFragment extends Fragment {
 	/**
 	 * Sends an "about" screen view to the tracker each time this runs.
 	 */
-	public final void c() {
-		super.c();
-		ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd","about").a());
+	public final void onStart() {
+		super.onStart();
+		ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd","about").build());
 	}
 
-	public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+	public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
 		return paramLayoutInflater.inflate(R.layout.fragment_about, paramViewGroup, false);
 	}
 
@@ -33,13 +34,13 @@ public final class AboutFragment extends Fragment {
 	 * Cards are found through the activity and links through this fragment's own view, so both
 	 * layouts must contain those ids.
 	 */
-	public final void c(Bundle paramBundle) {
-		super.c(paramBundle);
-		View localView1 = this.D.findViewById(R.id.card1_back);
-		View localView2 = this.D.findViewById(R.id.card2_back);
-		View localView3 = this.D.findViewById(R.id.card3_back);
-		View localView4 = this.D.findViewById(R.id.card4_back);
-		int i = ThemeUtils.getSelectedTheme(this.D);
+	public final void onActivityCreated(Bundle paramBundle) {
+		super.onActivityCreated(paramBundle);
+		View localView1 = this.getActivity().findViewById(R.id.card1_back);
+		View localView2 = this.getActivity().findViewById(R.id.card2_back);
+		View localView3 = this.getActivity().findViewById(R.id.card3_back);
+		View localView4 = this.getActivity().findViewById(R.id.card4_back);
+		int i = ThemeUtils.getSelectedTheme(this.getActivity());
 		boolean bool1 = false;
 		if (i == 2)
 			bool1 = true;
@@ -49,21 +50,21 @@ public final class AboutFragment extends Fragment {
 			bool2 = true;
 		// Themes 0 and 2 use the light card color; every other value uses the dark one.
 		if (bool3 | bool2) {
-			localView1.setBackgroundColor(f().getColor(R.color.cardview_light_background));
-			localView2.setBackgroundColor(f().getColor(R.color.cardview_light_background));
-			localView3.setBackgroundColor(f().getColor(R.color.cardview_light_background));
-			localView4.setBackgroundColor(f().getColor(R.color.cardview_light_background));
+			localView1.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+			localView2.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+			localView3.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+			localView4.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
 		} else {
-			localView1.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
-			localView2.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
-			localView3.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
-			localView4.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
+			localView1.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+			localView2.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+			localView3.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+			localView4.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
 		}
-		((ActionBarActivity)this.D).getSupportActionBar().setTitle("Request Icons");
-		TextView localTextView1 = (TextView)this.S.findViewById(R.id.visitbigdxblog);
-		TextView localTextView2 = (TextView)this.S.findViewById(R.id.visitbigdxthemes);
-		TextView localTextView3 = (TextView)this.S.findViewById(R.id.followbigdx);
-		TextView localTextView4 = (TextView)this.S.findViewById(R.id.gplusbigdx);
+		((ActionBarActivity)this.getActivity()).getSupportActionBar().setTitle("Request Icons");
+		TextView localTextView1 = (TextView)this.getView().findViewById(R.id.visitbigdxblog);
+		TextView localTextView2 = (TextView)this.getView().findViewById(R.id.visitbigdxthemes);
+		TextView localTextView3 = (TextView)this.getView().findViewById(R.id.followbigdx);
+		TextView localTextView4 = (TextView)this.getView().findViewById(R.id.gplusbigdx);
 		localTextView1.setOnClickListener(new BlogClickListener(this));
 		localTextView2.setOnClickListener(new PlayStoreClickListener(this));
 		localTextView3.setOnClickListener(new GplusCommunityClickListener(this));

@@ -11,7 +11,7 @@ final class AppThemeOptionListener
     {
         // The dialog index is passed straight through as the theme value, so the option order
         // defines the theme numbering.
-        ThemeUtils.setAppTheme(owner.D, which);
+        ThemeUtils.setAppTheme(owner.getActivity(), which);
     }
 
     AppThemeOptionListener(SettingsFragment settingsfragment)

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valvito.chromelinetheme.lite.ThemeApp;
-import com.f.a.a.a;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 
 final class CacheClearListener
     implements android.view.View.OnClickListener
@@ -15,11 +17,11 @@ final class CacheClearListener
     {
         // The cache is cleared before its size is read again, so the label shows the size after
         // clearing.
-        ThemeApp.clearAllCaches(owner.D);
-        com.f.a.i snackbar = com.f.a.i.a(owner.D);
-        snackbar.a_4 = a.MULTI_LINE;
-        snackbar.b = "Cache Cleared Successfully";
-        com.f.a.s.a(snackbar);
+        ThemeApp.clearAllCaches(owner.getActivity());
+        Snackbar snackbar = Snackbar.with(owner.getActivity());
+        snackbar.type(SnackbarType.MULTI_LINE);
+        snackbar.text("Cache Cleared Successfully");
+        SnackbarManager.show(snackbar);
         long cacheSize = ThemeApp.getCacheSize();
         TextView textview = sizeText;
         String s = "Current Cache Size ";

@@ -14,13 +14,13 @@ final class CacheToggleListener
     {
         // Flips the stored drawer setting between 0 and any other value; a non-zero value becomes
         // 0.
-        int cacheSettings = LicensePrefs.getDrawerSetting(owner.D);
+        int cacheSettings = LicensePrefs.getDrawerSetting(owner.getActivity());
         if (cacheSettings == 0)
-            LicensePrefs.setDrawerSetting(owner.D, 1);
+            LicensePrefs.setDrawerSetting(owner.getActivity(), 1);
         else
-            LicensePrefs.setDrawerSetting(owner.D, 0);
+            LicensePrefs.setDrawerSetting(owner.getActivity(), 0);
         // re-apply the current theme so the change takes effect
-        ThemeUtils.setAppTheme(owner.D, ThemeUtils.getCurrentTheme(owner.D));
+        ThemeUtils.setAppTheme(owner.getActivity(), ThemeUtils.getCurrentTheme(owner.getActivity()));
     }
 
     CacheToggleListener(SettingsFragment settingsfragment)

@@ -7,7 +7,10 @@ import android.view.View;
 
 import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.ThemeApp;
-import com.f.a.a.a;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 
 /**
  * Logs the press as "featured_theme" and opens the store page for the package named in
@@ -24,18 +27,18 @@ final class CardFiveClickListener implements View.OnClickListener {
 	
 	@Override
   public final void onClick(final View v) {
-		ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "featured_theme").a());
+		ThemeApp.getTracker().send(MapBuilder.createEvent("ui_action", "button_press", "featured_theme", null).build());
 		Intent intent = new Intent(Intent.ACTION_VIEW)
-		    .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.a(R.string.card5_package_name)));
+		    .setData(Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.getString(R.string.card5_package_name)));
 		try {
-		fragment.a(intent);
+		fragment.startActivity(intent);
 		} catch (ActivityNotFoundException e){
 			
-			com.f.a.i builder = com.f.a.i.a(fragment.D);
-			 builder.a_4 = a.MULTI_LINE;
-		    builder.b = "Cannot Find Play Store to open";
+			Snackbar builder = Snackbar.with(fragment.getActivity());
+			 builder.type(SnackbarType.MULTI_LINE);
+		    builder.text("Cannot Find Play Store to open");
 		    
-		    com.f.a.s.a(builder);
+		    SnackbarManager.show(builder);
 			
 			}
 	}

@@ -19,6 +19,6 @@ final class CloudDownloadCancelCallback extends com.a.a.h {
         // The image loader's task for this view is cancelled before the screen closes, so no late
         // bitmap arrives.
         parent.imageLoader.a(parent.fragment.photoView);
-        parent.fragment.C.c();
+        parent.fragment.getFragmentManager().popBackStack();
     }
 }

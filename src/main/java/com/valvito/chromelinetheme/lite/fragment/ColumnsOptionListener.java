@@ -13,20 +13,20 @@ final class ColumnsOptionListener
     {
         // Maps dialog index 0 to 1 column, 1 to 2 columns, and anything else to 3 columns.
         if (which == 0)
-            LicensePrefs.setColumnCount(owner.D, 1);
+            LicensePrefs.setColumnCount(owner.getActivity(), 1);
         else
         if (which == 1)
-            LicensePrefs.setColumnCount(owner.D, 2);
+            LicensePrefs.setColumnCount(owner.getActivity(), 2);
         else
-            LicensePrefs.setColumnCount(owner.D, 3);
+            LicensePrefs.setColumnCount(owner.getActivity(), 3);
         // re-create the wallpaper fragment so the new column count is used
-        Fragment fragWallpaper = owner.C.a("wallpaper");
-        android.support.v4.app.as fragmentTransaction = owner.C.a();
+        Fragment fragWallpaper = owner.getFragmentManager().findFragmentByTag("wallpaper");
+        android.support.v4.app.FragmentTransaction fragmentTransaction = owner.getFragmentManager().beginTransaction();
         // Detaches and then reattaches the fragment tagged "wallpaper" in one transaction, so its
         // view is rebuilt with the new count.
-        fragmentTransaction.b(fragWallpaper);
-        fragmentTransaction.c(fragWallpaper);
-        fragmentTransaction.c();
+        fragmentTransaction.detach(fragWallpaper);
+        fragmentTransaction.attach(fragWallpaper);
+        fragmentTransaction.commit();
         dialog.dismiss();
     }
 

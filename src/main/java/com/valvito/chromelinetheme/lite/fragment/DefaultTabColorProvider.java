@@ -14,7 +14,7 @@ final class DefaultTabColorProvider implements TabColorProvider {
   }
   
   @Override
-  public final int getTabColor(int paramInt) {
+  public final int getIndicatorColor(int paramInt) {
     return -1;
   }
 }

@@ -2,6 +2,7 @@ package com.valvito.chromelinetheme.lite.fragment;
 
 import android.view.View;
 
+import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
 
 /**
@@ -21,6 +22,6 @@ final class DescriptionClickListener implements View.OnClickListener {
     NavDrawerActivity.drawerList.setItemChecked(2, true);
     LauncherFragment f5 = new LauncherFragment();
     
-    fragment.C.a().b(f5, "launcher").c();
+    fragment.getFragmentManager().beginTransaction().replace(R.id.content_frame, f5, "launcher").commit();
   }
 }

@@ -6,7 +6,10 @@ import android.net.Uri;
 import android.view.View;
 
 import com.valvito.chromelinetheme.lite.ThemeApp;
-import com.f.a.a.a;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 
 /**
  * Opens a store search for the publisher's apps; the logged label is the same "featured_theme" the
@@ -23,18 +26,18 @@ final class DeveloperClickListener implements View.OnClickListener {
 	
 	@Override
   public final void onClick(final View v) {
-		ThemeApp.getTracker().a(com.google.a.a.a.aq.a("ui_action", "button_press", "featured_theme").a());
+		ThemeApp.getTracker().send(MapBuilder.createEvent("ui_action", "button_press", "featured_theme", null).build());
 		Intent intent = new Intent(Intent.ACTION_VIEW)
 		    .setData(Uri.parse("market://search?q=pub:ExamplePublisher"));
 		try {
-		fragment.a(intent);
+		fragment.startActivity(intent);
 		} catch (ActivityNotFoundException e){
 			
-			com.f.a.i builder = com.f.a.i.a(fragment.D);
-			 builder.a_4 = a.MULTI_LINE;
-		    builder.b = "Cannot Find Play Store to open";
+			Snackbar builder = Snackbar.with(fragment.getActivity());
+			 builder.type(SnackbarType.MULTI_LINE);
+		    builder.text("Cannot Find Play Store to open");
 		    
-		    com.f.a.s.a(builder);
+		    SnackbarManager.show(builder);
 			
 			}
 	}

@@ -30,12 +30,12 @@ final class DownloadProgressListener implements b {
             // infinite or NaN result, which rounds to a limit value.
             pb.setProgress(Math.round(100.0f * current / total));
 
-            if (ThemeUtils.getThemeMode(fragment.D) == 0) {
-                current_text.setTextColor(fragment.f().getColor(R.color.black));
-                total_text.setTextColor(fragment.f().getColor(R.color.black));
+            if (ThemeUtils.getThemeMode(fragment.getActivity()) == 0) {
+                current_text.setTextColor(fragment.getResources().getColor(R.color.black));
+                total_text.setTextColor(fragment.getResources().getColor(R.color.black));
             } else {
-                current_text.setTextColor(fragment.f().getColor(R.color.white));
-                total_text.setTextColor(fragment.f().getColor(R.color.white));
+                current_text.setTextColor(fragment.getResources().getColor(R.color.white));
+                total_text.setTextColor(fragment.getResources().getColor(R.color.white));
             }
 
             // Byte counts are divided by 1000, not 1024. For example, 1536000 bytes shows as "1536

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.ThemeApp;
 import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.melnykov.fab.FloatingActionButton;
 
 /**
@@ -24,9 +25,9 @@ public final class HomeFragment extends Fragment {
 	Runnable iconRunnable;
 	
 	@Override
-	public final void c() {
-	  super.c();
-		ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", "home").a());
+	public final void onStart() {
+	  super.onStart();
+		ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "home").build());
 
 		handler = new Handler();
 	    iconRunnable = new IconAnimator(this);
@@ -36,8 +37,8 @@ public final class HomeFragment extends Fragment {
 	}
 
 	@Override
-	public final void p() {
-		super.p();
+	public final void onDestroy() {
+		super.onDestroy();
 		// The handler is only created in c(), so it can still be null here if that callback has
 		// not run yet.
 		if(handler != null){
@@ -46,8 +47,8 @@ public final class HomeFragment extends Fragment {
 	}
 	
 	@Override
-	public final void d() {
-		super.d();
+	public final void onStop() {
+		super.onStop();
 		// Repeats the removal above; removing a callback that is no longer queued has no effect,
 		// so running both is harmless.
 		if(handler != null){
@@ -56,52 +57,52 @@ public final class HomeFragment extends Fragment {
 	}
 
     @Override
-  public final View a(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
+  public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
 		View view = inflater.inflate(R.layout.fragment_home, container, false);
         return view;
     }
 
     @Override
-  public final void c(final Bundle bundle) {
-        super.c(bundle);
+  public final void onActivityCreated(final Bundle bundle) {
+        super.onActivityCreated(bundle);
         
         // The toolbar is a static field on the activity, so it must already be set before this
         // fragment's view is ready.
         NavDrawerActivity.toolbar.setTitle("Home");
         
-			final View card1Back = D.findViewById(R.id.card1_back);
-		    final View card2Back = D.findViewById(R.id.card2_back);
-		    final View card3Back = D.findViewById(R.id.card3_back);
-		    final View card4Back = D.findViewById(R.id.card4_back);
-		    final View card5Back = D.findViewById(R.id.card5_back);
-		    final View card6Back = D.findViewById(R.id.card6_back);
-		    final View card7Back = D.findViewById(R.id.card7_back);
+			final View card1Back = getActivity().findViewById(R.id.card1_back);
+		    final View card2Back = getActivity().findViewById(R.id.card2_back);
+		    final View card3Back = getActivity().findViewById(R.id.card3_back);
+		    final View card4Back = getActivity().findViewById(R.id.card4_back);
+		    final View card5Back = getActivity().findViewById(R.id.card5_back);
+		    final View card6Back = getActivity().findViewById(R.id.card6_back);
+		    final View card7Back = getActivity().findViewById(R.id.card7_back);
 		    
 			// Theme mode 0 selects the light card background; any other value falls through to the
 			// dark one.
-			if(com.valvito.chromelinetheme.lite.util.ThemeUtils.getThemeMode(D) == 0) {
-				card1Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
-				card2Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
-				card3Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
-				card4Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
-				card5Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
-				card6Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
-				card7Back.setBackgroundColor(f().getColor(R.color.cardview_light_background));
+			if(com.valvito.chromelinetheme.lite.util.ThemeUtils.getThemeMode(getActivity()) == 0) {
+				card1Back.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+				card2Back.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+				card3Back.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+				card4Back.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+				card5Back.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+				card6Back.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+				card7Back.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
 				
 				} else {
-				card1Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
-				card2Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
-				card3Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
-				card4Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
-				card5Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
-				card6Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
-				card7Back.setBackgroundColor(f().getColor(R.color.cardview_dark_background));
+				card1Back.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+				card2Back.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+				card3Back.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+				card4Back.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+				card5Back.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+				card6Back.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+				card7Back.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
 			}
         
         
         // The scroll view's touch listener is given the button so that scrolling can act on it.
-        final FloatingActionButton fab = (FloatingActionButton) D.findViewById(R.id.fab1);
-        final ScrollView scollView = (ScrollView) D.findViewById(R.id.scrollView1);
+        final FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab1);
+        final ScrollView scollView = (ScrollView) getActivity().findViewById(R.id.scrollView1);
         scollView.setOnTouchListener(new com.i.a.d(fab));
 
         // The floating button and the description text both open the launcher screen through the
@@ -109,34 +110,34 @@ public final class HomeFragment extends Fragment {
         fab.setOnClickListener(new LauncherClickListener(this));
         
         //    Set the image resource for icons
-        final ImageView bannerIconOne = (ImageView) D.findViewById(R.id.home_icon_1);        
+        final ImageView bannerIconOne = (ImageView) getActivity().findViewById(R.id.home_icon_1);        
         bannerIconOne.setImageResource(R.drawable.banner_icon_1);
-        final ImageView bannerIconTwo = (ImageView) D.findViewById(R.id.home_icon_2);        
+        final ImageView bannerIconTwo = (ImageView) getActivity().findViewById(R.id.home_icon_2);        
         bannerIconTwo.setImageResource(R.drawable.banner_icon_2);
-        final ImageView bannerIconThree = (ImageView) D.findViewById(R.id.home_icon_3);        
+        final ImageView bannerIconThree = (ImageView) getActivity().findViewById(R.id.home_icon_3);        
         bannerIconThree.setImageResource(R.drawable.banner_icon_3);
-        final ImageView bannerIconFour = (ImageView) D.findViewById(R.id.home_icon_4);        
+        final ImageView bannerIconFour = (ImageView) getActivity().findViewById(R.id.home_icon_4);        
         bannerIconFour.setImageResource(R.drawable.banner_icon_4);
         
-				final TextView descriptionButton = (TextView) D.findViewById(R.id.description1);
+				final TextView descriptionButton = (TextView) getActivity().findViewById(R.id.description1);
       		descriptionButton.setOnClickListener(new DescriptionClickListener(this));
       		
-      		final TextView getMuzei = (TextView) D.findViewById(R.id.button2);
+      		final TextView getMuzei = (TextView) getActivity().findViewById(R.id.button2);
       		getMuzei.setOnClickListener(new CardTwoClickListener(this));
       		
-      		final TextView viewScreens = (TextView) D.findViewById(R.id.button3);
+      		final TextView viewScreens = (TextView) getActivity().findViewById(R.id.button3);
       		viewScreens.setOnClickListener(new CardThreeClickListener(this));
       		
-      		final TextView newTheme = (TextView) D.findViewById(R.id.button4);
+      		final TextView newTheme = (TextView) getActivity().findViewById(R.id.button4);
       		newTheme.setOnClickListener(new CardFourClickListener(this));
       		
-      		final TextView featuredCC = (TextView) D.findViewById(R.id.button5);
+      		final TextView featuredCC = (TextView) getActivity().findViewById(R.id.button5);
       		featuredCC.setOnClickListener(new CardFiveClickListener(this));
       		
-      		final TextView featuredTD = (TextView) D.findViewById(R.id.button6);
+      		final TextView featuredTD = (TextView) getActivity().findViewById(R.id.button6);
       		featuredTD.setOnClickListener(new CardSixClickListener(this));
       		
-      		final TextView findDev = (TextView) D.findViewById(R.id.button7);
+      		final TextView findDev = (TextView) getActivity().findViewById(R.id.button7);
       		findDev.setOnClickListener(new DeveloperClickListener(this));      		
         
     }

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.valvito.chromelinetheme.lite.ThemeApp;
 import com.valvito.chromelinetheme.lite.fragment.adapter.IconPagerAdapter;
 import com.valvito.chromelinetheme.lite.fragment.state.NavFlags;
 import com.valvito.chromelinetheme.lite.fragment.tabs.SlidingTabLayout;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Icon browser made of a view pager with sliding tabs, plus a search action in the options menu.
@@ -30,15 +32,15 @@ public final class IconsFragment extends Fragment {
     private ProgressBar progressBar;
     
     @Override
-  public final void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+  public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
                 
         // Both calls are made while the fragment is being created, before any view or menu exists.
-        k();
-        j();
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
     }
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_icons, container, false);
         
         // All setup below is skipped if inflation returns null.
@@ -49,13 +51,13 @@ public final class IconsFragment extends Fragment {
 
         // The pager takes the child fragment manager and the activity, so its pages belong to this
         // fragment.
-        viewPager.setAdapter(new IconPagerAdapter(g(),D));
+        viewPager.setAdapter(new IconPagerAdapter(getFragmentManager(),getActivity()));
 
         tabLayout.setViewPager(viewPager);
         tabLayout.setCustomTabColorizer(new PagerTabColorizer(this));
          // The spinner is found in the activity's layout, not in this fragment's view, and is made
          // visible here.
-         progressBar = (ProgressBar) D.findViewById(R.id.base_progressSpinner);
+         progressBar = (ProgressBar) getActivity().findViewById(R.id.base_progressSpinner);
         progressBar.setVisibility(View.VISIBLE);  
 
         }
@@ -63,19 +65,19 @@ public final class IconsFragment extends Fragment {
     }
     
     @Override
-  public final void c() {
-        super.c();
-        ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", "icons").a());
+  public final void onStart() {
+        super.onStart();
+        ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "icons").build());
     }
     
     @Override
-  public final void n() {
-      super.n();
+  public final void onResume() {
+      super.onResume();
             
       // The flag is shared and static; when set, the pager and tabs are rebuilt with the default
       // colours, then the flag is cleared so the rebuild happens only once.
       if(NavFlags.enabled == true){
-        viewPager.setAdapter(new IconPagerAdapter(g(),D));
+        viewPager.setAdapter(new IconPagerAdapter(getFragmentManager(),getActivity()));
         tabLayout.setViewPager(viewPager);
         tabLayout.setCustomTabColorizer(new DefaultTabColorProvider(this));
         NavFlags.enabled = false;
@@ -85,7 +87,7 @@ public final class IconsFragment extends Fragment {
     }
     
     private SearchManager searchManager() {
-    	SearchManager readManager = (SearchManager) D.getSystemService(Context.SEARCH_SERVICE);
+    	SearchManager readManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
     	 
         return readManager;
     }
@@ -99,7 +101,7 @@ public final class IconsFragment extends Fragment {
     	 SearchView.SearchAutoComplete theTextArea = (SearchView.SearchAutoComplete)searchView.findViewById(R.id.search_src_text);
     	 // The dropdown background is only changed if the search text field is found.
     	 if(theTextArea != null) {
-    		 if (com.valvito.chromelinetheme.lite.util.ThemeUtils.getThemeMode(D) == 0) {
+    		 if (com.valvito.chromelinetheme.lite.util.ThemeUtils.getThemeMode(getActivity()) == 0) {
     			 theTextArea.setDropDownBackgroundResource(R.drawable.app_menu_dropdown_panel_holo_light);
     		 } else {
     			 theTextArea.setDropDownBackgroundResource(R.drawable.app_menu_dropdown_panel_holo_dark);
@@ -109,33 +111,33 @@ public final class IconsFragment extends Fragment {
         return searchView;
     }
     @Override
-  public final void a(final Menu menu) {
-		D.getMenuInflater().inflate(R.menu.icon_menu, menu);
+  public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+		getActivity().getMenuInflater().inflate(R.menu.icon_menu, menu);
 		
     	SearchManager readManager = searchManager();
     	SearchView readView = searchView(menu);
     	
     	// Connects the search view to the activity's searchable settings so that queries reach it.
-    	readView.setSearchableInfo(readManager.getSearchableInfo(D.getComponentName()));
+    	readView.setSearchableInfo(readManager.getSearchableInfo(getActivity().getComponentName()));
     	
     }
 	
 	 @Override
-   public final boolean a(final MenuItem item) {
+   public final boolean onOptionsItemSelected(final MenuItem item) {
 
-	 return super.a(item);
+	 return super.onOptionsItemSelected(item);
 		
 		}
 
 	@Override
-  public final void o() {
-		super.o();
+  public final void onPause() {
+		super.onPause();
 		// Rebuilds the options menu so this fragment's search item is gone after it leaves.
-		D.invalidateOptionsMenu();
+		getActivity().invalidateOptionsMenu();
 		
-		InputMethodManager imm = (InputMethodManager)D.getSystemService(
+		InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
 		// Hides the keyboard; this uses S, so S must be non-null when this callback runs.
-		imm.hideSoftInputFromWindow(S.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
 	}
 }

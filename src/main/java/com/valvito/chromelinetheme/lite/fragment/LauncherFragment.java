@@ -15,10 +15,11 @@ import com.valvito.chromelinetheme.lite.ThemeApp;
 import com.valvito.chromelinetheme.lite.fragment.adapter.LauncherAdapter;
 import com.valvito.chromelinetheme.lite.fragment.adapter.LauncherItem;
 import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
-import com.valvito.chromelinetheme.lite.utils.LauncherIntents;
-import com.valvito.chromelinetheme.lite.utils.ScreenUtils;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.valvito.chromelinetheme.lite.util.LauncherIntents;
+import com.valvito.chromelinetheme.lite.util.ScreenUtils;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.ArrayList;
 
@@ -28,12 +29,12 @@ import java.util.ArrayList;
 public final class LauncherFragment extends Fragment {
   private String[] titles;
   
-  public final void c() {
-    super.c();
-    ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", "launcher").a());
+  public final void onStart() {
+    super.onStart();
+    ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "launcher").build());
   }
   
-  public final View a(LayoutInflater layoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
     return layoutInflater.inflate(R.layout.fragment_launcher_list, paramViewGroup, false);
   }
   
@@ -41,51 +42,51 @@ public final class LauncherFragment extends Fragment {
    * The launchers, launchersIcons, launchersDetails and launchersPackages arrays are read by the
    * same index, so they must be the same length and order.
    */
-  public final void c(Bundle paramBundle) {
-    super.c(paramBundle);
-    ((NavDrawerActivity)this.D).getSupportActionBar().setTitle("Apply");
-    this.titles = f().getStringArray(R.array.launchers);
-    TypedArray localTypedArray = f().obtainTypedArray(R.array.launchersIcons);
-    String[] arrayOfString1 = f().getStringArray(R.array.launchersDetails);
-    String[] arrayOfString2 = f().getStringArray(R.array.launchersPackages);
+  public final void onActivityCreated(Bundle paramBundle) {
+    super.onActivityCreated(paramBundle);
+    ((NavDrawerActivity)this.getActivity()).getSupportActionBar().setTitle("Apply");
+    this.titles = getResources().getStringArray(R.array.launchers);
+    TypedArray localTypedArray = getResources().obtainTypedArray(R.array.launchersIcons);
+    String[] arrayOfString1 = getResources().getStringArray(R.array.launchersDetails);
+    String[] arrayOfString2 = getResources().getStringArray(R.array.launchersPackages);
     // Holds titles in the same order as the adapter items, so a clicked position maps to the right
     // title.
     ArrayList<String> arrayList1 = new ArrayList();
     ArrayList arrayList2 = new ArrayList();
     // Installed launchers are listed first, the rest after them
     for (int i = 0; i < this.titles.length; i++) {
-      if (LauncherIntents.getInstallStatus(this.D, arrayOfString2[i]).equals("Installed")) {
-        arrayList2.add(new LauncherItem(this.titles[i], localTypedArray.getResourceId(i, -1), arrayOfString1[i], LauncherIntents.getInstallStatus(this.D, arrayOfString2[i])));
+      if (LauncherIntents.getInstallStatus(this.getActivity(), arrayOfString2[i]).equals("Installed")) {
+        arrayList2.add(new LauncherItem(this.titles[i], localTypedArray.getResourceId(i, -1), arrayOfString1[i], LauncherIntents.getInstallStatus(this.getActivity(), arrayOfString2[i])));
         arrayList1.add(this.titles[i]);
       } 
     } 
     // Second pass adds the launchers that are not installed, keeping the array order within each
     // group.
     for (int j = 0; j < this.titles.length; j++) {
-      if (!LauncherIntents.getInstallStatus(this.D, arrayOfString2[j]).equals("Installed")) {
-        arrayList2.add(new LauncherItem(this.titles[j], localTypedArray.getResourceId(j, -1), arrayOfString1[j], LauncherIntents.getInstallStatus(this.D, arrayOfString2[j])));
+      if (!LauncherIntents.getInstallStatus(this.getActivity(), arrayOfString2[j]).equals("Installed")) {
+        arrayList2.add(new LauncherItem(this.titles[j], localTypedArray.getResourceId(j, -1), arrayOfString1[j], LauncherIntents.getInstallStatus(this.getActivity(), arrayOfString2[j])));
         arrayList1.add(this.titles[j]);
       } 
     } 
-    RecyclerView recyclerView = (RecyclerView)this.D.findViewById(R.id.recycler_view);
+    RecyclerView recyclerView = (RecyclerView)this.getActivity().findViewById(R.id.recycler_view);
     recyclerView.setHasFixedSize(true);
     // Orientation 2 is landscape; landscape, large and xlarge screens get a two-column grid,
     // others a single list.
-    if (f().getConfiguration().orientation == 2 || ScreenUtils.getScreenSize(this.D).equalsIgnoreCase("xlarge") || 
-      ScreenUtils.getScreenSize(this.D).equalsIgnoreCase("large")) {
-      recyclerView.setLayoutManager(new GridLayoutManager(this.D, 2));
+    if (getResources().getConfiguration().orientation == 2 || ScreenUtils.getScreenSize(this.getActivity()).equalsIgnoreCase("xlarge") || 
+      ScreenUtils.getScreenSize(this.getActivity()).equalsIgnoreCase("large")) {
+      recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
     } else {
-      recyclerView.setLayoutManager(new LinearLayoutManager(this.D));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
     } 
-    LauncherAdapter launcherAdapter = new LauncherAdapter(this.D);
+    LauncherAdapter launcherAdapter = new LauncherAdapter(this.getActivity());
     launcherAdapter.items.clear();
     launcherAdapter.items.addAll(arrayList2);
     launcherAdapter.notifyDataSetChanged();
     launcherAdapter.itemClickListener = new LauncherItemClickListener(this, arrayList1);
     recyclerView.setAdapter(launcherAdapter);
-    d_2 slideAnimator = c_2.a(com.daimajia.a.a.b_2.SlideInUp);
+    YoYo.AnimationComposer slideAnimator = YoYo.with(Techniques.SlideInUp);
     // The slide-in animation lasts 1000 ms.
-    slideAnimator.c = 1000L;
-    slideAnimator.a(recyclerView);
+    slideAnimator.duration(1000L);
+    slideAnimator.playOn(recyclerView);
   }
 }

@@ -13,6 +13,7 @@ import com.valvito.chromelinetheme.lite.ThemeApp;
 import com.valvito.chromelinetheme.lite.licensing.LicenseChecker;
 import com.valvito.chromelinetheme.lite.licensing.LicensePolicy;
 import com.valvito.chromelinetheme.lite.licensing.Obfuscator;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Runs a license check when the activity is created and stores or reports the result.
@@ -31,22 +32,22 @@ public final class LicenseFragment extends Fragment {
     /**
      * The activity is kept here because the result callbacks use it.
      */
-    public final void a(Activity paramActivity) {
-        super.a(paramActivity);
+    public final void onAttach(Activity paramActivity) {
+        super.onAttach(paramActivity);
         this.activity = paramActivity;
     }
 
-    public final void c() {
-        super.c();
-        ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd","license").a());
+    public final void onStart() {
+        super.onStart();
+        ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd","license").build());
     }
 
-    public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         return paramLayoutInflater.inflate(R.layout.fragment_license, paramViewGroup, false);
     }
 
-    public final void c(Bundle paramBundle) {
-        super.c(paramBundle);
+    public final void onActivityCreated(Bundle paramBundle) {
+        super.onActivityCreated(paramBundle);
         String str = Settings.Secure.getString(this.activity.getContentResolver(), "android_id");
         LicenseResultHandler localLicenseResultHandler = new LicenseResultHandler(this);
         this.licenseChecker = new LicenseChecker(this.activity, new LicensePolicy(this.activity, new Obfuscator(salt, this.activity.getPackageName(), str)), 
@@ -57,8 +58,8 @@ public final class LicenseFragment extends Fragment {
     /**
      * The checker is released when the fragment is destroyed.
      */
-    public final void p() {
-        super.p();
+    public final void onDestroy() {
+        super.onDestroy();
         this.licenseChecker.onDestroy();
     }
 }

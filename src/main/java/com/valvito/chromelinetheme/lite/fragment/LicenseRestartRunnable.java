@@ -1,6 +1,6 @@
 package com.valvito.chromelinetheme.lite.fragment;
 
-import com.valvito.chromelinetheme.lite.utils.LicenseUtils;
+import com.valvito.chromelinetheme.lite.util.LicenseUtils;
 
 /**
  * Restarts through LicenseUtils.restart, run after the licensed flag has been saved.

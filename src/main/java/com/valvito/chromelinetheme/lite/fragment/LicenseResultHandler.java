@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.valvito.chromelinetheme.lite.MainActivity;
 import com.valvito.chromelinetheme.lite.licensing.LicenseResultListener;
-import com.valvito.chromelinetheme.lite.utils.LicensePrefs;
+import com.valvito.chromelinetheme.lite.util.LicensePrefs;
 
 /**
  * Receives the license check result; nothing is done if the activity is already finishing.

@@ -8,6 +8,7 @@ import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.ThemeApp;
 import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
 import com.valvito.chromelinetheme.lite.util.flags.ThemeFlags;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Positive button of the no-connection dialog. It logs the event, then closes the wallpaper screen
@@ -22,29 +23,29 @@ final class NoInternetApplyCallback extends com.a.a.h {
 
     @Override
     public final void a(com.a.a.c dialog) {
-        ThemeApp.getTracker().a(com.google.a.a.a.aq
-                .a("ui_action", "apply_wallpaper", "No Internet")
-                .a());
+        ThemeApp.getTracker().send(MapBuilder
+                .createEvent("ui_action", "apply_wallpaper", "No Internet", null)
+                .build());
 
         // Same restore steps as the Exit menu item. Keep the two in step.
-        fragment.C.c();
+        fragment.getFragmentManager().popBackStack();
 
         NavDrawerActivity.toolbar.setTitle(fragment.actionBarTitle);
-        NavDrawerActivity.toolbar.setBackgroundColor(fragment.f().getColor(R.color.actionbar_bg));
+        NavDrawerActivity.toolbar.setBackgroundColor(fragment.getResources().getColor(R.color.actionbar_bg));
 
         if (Build.VERSION.SDK_INT == 19) {
-            com.h.a.a tintManager = new com.h.a.a(fragment.D);
+            com.h.a.a tintManager = new com.h.a.a(fragment.getActivity());
             tintManager.a();
-            tintManager.a(fragment.f().getColor(R.color.statusbar_bg));
+            tintManager.a(fragment.getResources().getColor(R.color.statusbar_bg));
         } else if (Build.VERSION.SDK_INT == 21) {
             Window window = fragment.activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(fragment.f().getColor(R.color.theme_dark));
+            window.setStatusBarColor(fragment.getResources().getColor(R.color.theme_dark));
         }
 
         fragment.activity.invalidateOptionsMenu();
-        ThemeFlags.setFlag(false);
+        ThemeFlags.setWallpaperActive(false);
         dialog.dismiss();
     }
 }

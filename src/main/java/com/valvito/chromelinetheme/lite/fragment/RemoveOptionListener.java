@@ -11,12 +11,12 @@ final class RemoveOptionListener
     {
         // The choice is stored before the component state changes, so the preference is kept even
         // if the package manager call fails.
-        LicensePrefs.setRemoveOption(owner.D, which);
+        LicensePrefs.setRemoveOption(owner.getActivity(), which);
         // hide (2) or show (1) the launcher entry, without killing the app (1)
         if (which == 0)
-            owner.D.getPackageManager().setComponentEnabledSetting(owner.getLauncherComponent(), 2, 1);
+            owner.getActivity().getPackageManager().setComponentEnabledSetting(owner.getLauncherComponent(), 2, 1);
         else
-            owner.D.getPackageManager().setComponentEnabledSetting(owner.getLauncherComponent(), 1, 1);
+            owner.getActivity().getPackageManager().setComponentEnabledSetting(owner.getLauncherComponent(), 1, 1);
     }
 
     RemoveOptionListener(SettingsFragment settingsfragment)

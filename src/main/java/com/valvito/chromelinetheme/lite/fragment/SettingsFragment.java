@@ -17,6 +17,7 @@ import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.ThemeApp;
 import com.valvito.chromelinetheme.lite.fragment.adapter.SettingsAdapter;
 import com.valvito.chromelinetheme.lite.util.LicensePrefs;
+import com.google.analytics.tracking.android.MapBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,10 +34,10 @@ public final class SettingsFragment extends Fragment
 
 
     @Override
-    public final void c()
+    public final void onStart()
     {
-        super.c();
-        ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", "settings").a());
+        super.onStart();
+        ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "settings").build());
     }
 
     @Override
@@ -69,19 +70,19 @@ public final class SettingsFragment extends Fragment
 
 
     @Override
-    public final void c(Bundle savedInstanceState)
+    public final void onActivityCreated(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
-        ((ActionBarActivity)D).getSupportActionBar().setTitle("Settings");
-        ListView removeListView = (ListView)S.findViewById(R.id.listview_remove);
-        ListView appThemeListView = (ListView)S.findViewById(R.id.listview_theme_app);
-        final TextView cacheText = (TextView)S.findViewById(R.id.cachetext);
-        Button cacheButton = (Button)S.findViewById(R.id.cachebutton);
-        final TextView appdirText = (TextView)S.findViewById(R.id.appdirectorytext);
-        Button appdirButton = (Button)S.findViewById(R.id.appdirectorybutton);
-        CheckBox drawerCheck = (CheckBox)S.findViewById(R.id.drawer_checkbox);
+        super.onActivityCreated(savedInstanceState);
+        ((ActionBarActivity)getActivity()).getSupportActionBar().setTitle("Settings");
+        ListView removeListView = (ListView)getView().findViewById(R.id.listview_remove);
+        ListView appThemeListView = (ListView)getView().findViewById(R.id.listview_theme_app);
+        final TextView cacheText = (TextView)getView().findViewById(R.id.cachetext);
+        Button cacheButton = (Button)getView().findViewById(R.id.cachebutton);
+        final TextView appdirText = (TextView)getView().findViewById(R.id.appdirectorytext);
+        Button appdirButton = (Button)getView().findViewById(R.id.appdirectorybutton);
+        CheckBox drawerCheck = (CheckBox)getView().findViewById(R.id.drawer_checkbox);
         // A stored drawer setting of 0 means unchecked; any other value means checked.
-        int prefDrawer = LicensePrefs.getDrawerSetting(D);
+        int prefDrawer = LicensePrefs.getDrawerSetting(getActivity());
         if (prefDrawer == 0)
             drawerCheck.setChecked(false);
         else
@@ -96,29 +97,29 @@ public final class SettingsFragment extends Fragment
         appdirButton.setOnClickListener(new TempClearListener(this, appdirText));
         drawerCheck.setOnClickListener(new CacheToggleListener(this));
         List imgsrem = new ArrayList();
-        String arr1[] = f().getStringArray(R.array.settings_remove);
+        String arr1[] = getResources().getStringArray(R.array.settings_remove);
         Collections.addAll(imgsrem, arr1);
         List imgsapptheme = new ArrayList();
-        String arr2[] = f().getStringArray(R.array.settings_theme_app);
+        String arr2[] = getResources().getStringArray(R.array.settings_theme_app);
         Collections.addAll(imgsapptheme, arr2);
         // The settings_theme strings are loaded here, but no list view is given an adapter for
         // them.
         List imgstheme = new ArrayList();
-        String arr3[] = f().getStringArray(R.array.settings_theme);
+        String arr3[] = getResources().getStringArray(R.array.settings_theme);
         Collections.addAll(imgstheme, arr3);
         List captionsremove = new ArrayList();
-        String arr11[] = f().getStringArray(R.array.settings_details_remove);
+        String arr11[] = getResources().getStringArray(R.array.settings_details_remove);
         Collections.addAll(captionsremove, arr11);
         List captionsapptheme = new ArrayList();
-        String arr22[] = f().getStringArray(R.array.settings_details_theme_app);
+        String arr22[] = getResources().getStringArray(R.array.settings_details_theme_app);
         Collections.addAll(captionsapptheme, arr22);
         List captionstheme = new ArrayList();
-        String arr33[] = f().getStringArray(R.array.settings_details_theme);
+        String arr33[] = getResources().getStringArray(R.array.settings_details_theme);
         Collections.addAll(captionstheme, arr33);
         // The item and caption arrays must be the same length and in the same order, because each
         // adapter pairs them by index.
-        appThemeListView.setAdapter(new SettingsAdapter(D, arr2, arr22));
-        removeListView.setAdapter(new SettingsAdapter(D, arr1, arr11));
+        appThemeListView.setAdapter(new SettingsAdapter(getActivity(), arr2, arr22));
+        removeListView.setAdapter(new SettingsAdapter(getActivity(), arr1, arr11));
         // Only position 0 of each list opens a dialog; the other positions do nothing.
         removeListView.setOnItemClickListener(new RemoveAppItemListener(this));
         appThemeListView.setOnItemClickListener(new AppThemeItemListener(this));
@@ -129,6 +130,6 @@ public final class SettingsFragment extends Fragment
      */
     final ComponentName getLauncherComponent()
     {
-        return new ComponentName(D, LauncherActivity.class);
+        return new ComponentName(getActivity(), LauncherActivity.class);
     }
 }

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valvito.chromelinetheme.lite.ThemeApp;
-import com.f.a.a.a;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 
 final class TempClearListener
     implements android.view.View.OnClickListener
@@ -15,10 +17,10 @@ final class TempClearListener
     {
         // Clears the wallpaper cache first so the size read below reflects the emptied directory.
         ThemeApp.clearWallpaperCache();
-        com.f.a.i snackbar = com.f.a.i.a(owner.D);
-        snackbar.a_4 = a.MULTI_LINE;
-        snackbar.b = "Temp Cleared Successfully";
-        com.f.a.s.a(snackbar);
+        Snackbar snackbar = Snackbar.with(owner.getActivity());
+        snackbar.type(SnackbarType.MULTI_LINE);
+        snackbar.text("Temp Cleared Successfully");
+        SnackbarManager.show(snackbar);
         long tempSize = ThemeApp.getWallpaperCacheSize();
         TextView textview = sizeText;
         String s = "Current Dir Size ";

@@ -26,7 +26,7 @@ final class VibrantColorListener implements Palette.PaletteAsyncListener {
             NavDrawerActivity.toolbar.setBackgroundColor(vibrantSwatch.getRgb());
 
             if(Build.VERSION.SDK_INT == 19){
-                com.h.a.a tintManager = new com.h.a.a(parent.fragment.D);
+                com.h.a.a tintManager = new com.h.a.a(parent.fragment.getActivity());
                 tintManager.a();
                 tintManager.a(vibrantSwatch.getRgb());
             } else if(Build.VERSION.SDK_INT == 21) {

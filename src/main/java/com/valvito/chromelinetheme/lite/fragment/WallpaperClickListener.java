@@ -3,6 +3,7 @@ package com.valvito.chromelinetheme.lite.fragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.fragment.adapter.ItemClickListener;
 
 import java.io.Serializable;
@@ -21,9 +22,9 @@ final class WallpaperClickListener
         // The position must be a valid index into the list passed to the adapter; each item has to
         // be Serializable.
         args.putSerializable("wallpaper_fragment_data", (Serializable)arraylist.get(position));
-        wallfrag.e(args);
+        wallfrag.setArguments(args);
         // The transaction is added to the back stack so Back returns to the list.
-        owner.C.a().b(wallfrag, "wallpaperfull").a().c();
+        owner.getFragmentManager().beginTransaction().replace(R.id.content_frame, wallfrag, "wallpaperfull").addToBackStack(null).commit();
     }
 
     WallpaperClickListener(WallpaperListFragment wallpaperlistfragment)

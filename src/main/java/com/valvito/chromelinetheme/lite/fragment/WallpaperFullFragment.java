@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,11 @@ import com.valvito.chromelinetheme.lite.core.wallpaper.WallpaperScale;
 import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
 import com.valvito.chromelinetheme.lite.util.ThemeUtils;
 import com.valvito.chromelinetheme.lite.util.flags.ThemeFlags;
+import com.crashlytics.android.Crashlytics;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 import com.g.a.b.d_2;
 import com.g.a.b.e.b;
 import com.g.a.b.e_2;
@@ -71,26 +77,26 @@ public class WallpaperFullFragment extends Fragment {
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
 
-        ThemeApp.getTracker().a(com.google.a.a.a.aq.b()
-                .a("&cd", "wallpaperfull")
-                .a());
+        ThemeApp.getTracker().send(MapBuilder.createAppView()
+                .set("&cd", "wallpaperfull")
+                .build());
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        super.k();
-        super.j();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.setHasOptionsMenu(true);
+        super.setRetainInstance(true);
 
         // The folder path is built from three string resources joined with "/" under external
         // storage. Save creates it on demand.
         wallpaperFolder = new File(Environment.getExternalStorageDirectory(),
-                f().getString(R.string.main_external_storage_folder) + "/"
-                        + f().getString(R.string.theme_external_storage_folder) + "/"
-                        + f().getString(R.string.wallpaper_external_storage_folder));
+                getResources().getString(R.string.main_external_storage_folder) + "/"
+                        + getResources().getString(R.string.theme_external_storage_folder) + "/"
+                        + getResources().getString(R.string.wallpaper_external_storage_folder));
 
         ActionBar actionBar = activity.getActionBar();
         if(actionBar != null){
@@ -115,26 +121,26 @@ public class WallpaperFullFragment extends Fragment {
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onDetach() {
+        super.onDetach();
         host = null;
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
         host = (WallpaperHost) activity;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_wallpaper_full, container, false);
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The view is looked up on the activity, not on the fragment's own view, so the inflated
         // layout must already be attached.
@@ -143,10 +149,10 @@ public class WallpaperFullFragment extends Fragment {
 
         // The flag is set while this view is open. Exit and the no-connection dialog clear it
         // again.
-        ThemeFlags.setFlag(true);
+        ThemeFlags.setWallpaperActive(true);
 
-        if (r != null) {
-            wallpaper = (WallpaperInfo) r.getSerializable("wallpaper_fragment_data");
+        if (getArguments() != null) {
+            wallpaper = (WallpaperInfo) getArguments().getSerializable("wallpaper_fragment_data");
         }
 
         // The toolbar title read here overwrites the one taken from the action bar earlier.
@@ -158,14 +164,14 @@ public class WallpaperFullFragment extends Fragment {
         assert wallpaper != null;
 
         //=============== 1. CHECK INTERNET AVAILABLE ===============//
-        if (!ConnectivityUtils.isConnected(D)) {
+        if (!ConnectivityUtils.isConnected(getActivity())) {
             // With no connection, only the dialog is shown and no load starts. Its positive
             // callback closes this screen.
-            new com.a.a.g(D)
-                    .a(a(R.string.noconnection))
-                    .b(a(R.string.noconnection_msg))
+            new com.a.a.g(getActivity())
+                    .a(getString(R.string.noconnection))
+                    .b(getString(R.string.noconnection_msg))
                     .c("Okay")
-                    .a(f().getColor(R.color.theme))
+                    .a(getResources().getColor(R.color.theme))
                     .a(new NoInternetApplyCallback(WallpaperFullFragment.this))
                     .c(getDialogTheme())
                     .f()
@@ -180,20 +186,20 @@ public class WallpaperFullFragment extends Fragment {
 
     final int getDialogTheme() {
         // Theme mode 0 picks the first dialog style. Any other value picks the second.
-        return ThemeUtils.getThemeMode(D) == 0 ? com.a.a.u.a : com.a.a.u.b;
+        return ThemeUtils.getThemeMode(getActivity()) == 0 ? com.a.a.u.a : com.a.a.u.b;
     }
 
     @Override
-    public final void d(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("wallpaper_fragment_data", wallpaper);
         // The full decoded bitmap goes into the saved state, so a large wallpaper makes that
         // Bundle large.
         outState.putParcelable("bitmap", originalBitmap);
-        super.d(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public final void a(Menu menu) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The menu is cleared first so only these three items show while this fragment is in
         // front.
         menu.clear();
@@ -205,7 +211,7 @@ public class WallpaperFullFragment extends Fragment {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Items are told apart by their titles. Renaming a title in the menu builder also means
         // changing it here.
         if(item.getTitle().equals("Save")){
@@ -240,7 +246,7 @@ public class WallpaperFullFragment extends Fragment {
                 if (imageFile != null && imageFile.exists()) {
                     inputStream = new FileInputStream(imageFile);
                 } else {
-                    com.g.a.b.d.a downloader = new com.g.a.b.d.a(D);
+                    com.g.a.b.d.a downloader = new com.g.a.b.d.a(getActivity());
                     inputStream = downloader.a(wallpaper.url, null);
                 }
 
@@ -254,14 +260,14 @@ public class WallpaperFullFragment extends Fragment {
                             // is re-encoded, so the ".png" name does not guarantee PNG content.
                             com.g.a.c.c.a(inputStream, os, null, 32768);
 
-                            com.f.a.i notice = com.f.a.i.a(D);
-                            notice.a_4 = com.f.a.a.a.MULTI_LINE;
+                            Snackbar notice = Snackbar.with(getActivity());
+                            notice.type(SnackbarType.MULTI_LINE);
                             StringBuilder sb = new StringBuilder();
                             sb.append("Wallpaper Saved To, ");
                             sb.append(file.toString());
                             sb.append("!");
-                            notice.b = sb.toString();
-                            com.f.a.s.a(notice);
+                            notice.text(sb.toString());
+                            SnackbarManager.show(notice);
                         } finally {
                             os.close();
                         }
@@ -271,10 +277,10 @@ public class WallpaperFullFragment extends Fragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                com.c.a.d.a(e);
+                Crashlytics.logException(e);
             } catch (NullPointerException e) {
                 e.printStackTrace();
-                com.c.a.d.a(e);
+                Crashlytics.logException(e);
             }
 
             // API 18 and below use the MEDIA_MOUNTED broadcast to rescan the folder. API 19 and up
@@ -292,24 +298,24 @@ public class WallpaperFullFragment extends Fragment {
 
             // Exit undoes what this screen changed: the toolbar title and colour, the status bar
             // colour on API 19 and 21, the menu, and the flag.
-            C.c();
+            getFragmentManager().popBackStack();
             NavDrawerActivity.toolbar.setTitle(actionBarTitle);
-            NavDrawerActivity.toolbar.setBackgroundColor(f().getColor(R.color.actionbar_bg));
+            NavDrawerActivity.toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
             if(Build.VERSION.SDK_INT == 19){
-                com.h.a.a tintManager = new com.h.a.a(D);
+                com.h.a.a tintManager = new com.h.a.a(getActivity());
                 tintManager.a();
-                tintManager.a(f().getColor(R.color.statusbar_bg));
+                tintManager.a(getResources().getColor(R.color.statusbar_bg));
             } else if(Build.VERSION.SDK_INT == 21) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                window.setStatusBarColor(f().getColor(R.color.theme_dark));
+                window.setStatusBarColor(getResources().getColor(R.color.theme_dark));
             }
 
             activity.invalidateOptionsMenu();
-            ThemeFlags.setFlag(false);
+            ThemeFlags.setWallpaperActive(false);
         } else {
-            return super.a(item);
+            return super.onOptionsItemSelected(item);
         }
 
         return true;
@@ -409,8 +415,8 @@ public class WallpaperFullFragment extends Fragment {
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onPause() {
+        super.onPause();
         activity.invalidateOptionsMenu();
     }
 }

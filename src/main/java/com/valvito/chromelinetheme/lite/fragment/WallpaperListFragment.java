@@ -18,9 +18,9 @@ import com.valvito.chromelinetheme.lite.ThemeApp;
 import com.valvito.chromelinetheme.lite.fragment.adapter.WallCategoryAdapter;
 import com.valvito.chromelinetheme.lite.util.LicensePrefs;
 import com.valvito.chromelinetheme.lite.util.ThemeUtils;
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.analytics.tracking.android.MapBuilder;
 
 import java.util.ArrayList;
 
@@ -35,57 +35,57 @@ public final class WallpaperListFragment extends Fragment
     }
 
     @Override
-    public final void a(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // These two calls run before the view exists, during the create step.
-        k();
-        j();
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
     }
 
     @Override
-    public final void c(Bundle savedInstanceState)
+    public final void onActivityCreated(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
-        ((ActionBarActivity)D).getSupportActionBar();
-        Bundle mArguments = r;
+        super.onActivityCreated(savedInstanceState);
+        ((ActionBarActivity)getActivity()).getSupportActionBar();
+        Bundle mArguments = getArguments();
         // Needs the arguments to hold the list under "WallpaperFrag_data"; missing arguments make
         // this line throw.
         wallpapers = (ArrayList)mArguments.getSerializable("WallpaperFrag_data");
-        RecyclerView recyclerView = (RecyclerView)D.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView)getActivity().findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         // Column count 1 uses a single linear list, 2 uses a two-column grid, and any other stored
         // value falls back to three columns.
-        if (LicensePrefs.getColumnCount(D) == 1)
-            recyclerView.setLayoutManager(new LinearLayoutManager(D));
+        if (LicensePrefs.getColumnCount(getActivity()) == 1)
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         else
-        if (LicensePrefs.getColumnCount(D) == 2)
-            recyclerView.setLayoutManager(new GridLayoutManager(D, 2));
+        if (LicensePrefs.getColumnCount(getActivity()) == 2)
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         else
-            recyclerView.setLayoutManager(new GridLayoutManager(D, 3));
-        WallCategoryAdapter wallcategoryadapter = new WallCategoryAdapter(D, wallpapers);
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        WallCategoryAdapter wallcategoryadapter = new WallCategoryAdapter(getActivity(), wallpapers);
         // The click listener is set before the adapter is attached, so the first taps already
         // reach it.
-        wallcategoryadapter.clickListener = new WallpaperClickListener(this);
+        wallcategoryadapter.itemClickListener = new WallpaperClickListener(this);
         recyclerView.setAdapter(wallcategoryadapter);
         // Adds a slide-in-up animation lasting 1000 ms to the recycler view.
-        d_2 likeAnimationAdapter = c_2.a(b_2.SlideInUp);
+        YoYo.AnimationComposer likeAnimationAdapter = YoYo.with(Techniques.SlideInUp);
         long dur = 1000L;
-        likeAnimationAdapter.c = dur;
-        likeAnimationAdapter.a(recyclerView);
+        likeAnimationAdapter.duration(dur);
+        likeAnimationAdapter.playOn(recyclerView);
     }
 
     @Override
-    public final void c()
+    public final void onStart()
     {
-        super.c();
-        ThemeApp.getTracker().a(com.google.a.a.a.aq.b().a("&cd", "wallpaper").a());
+        super.onStart();
+        ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "wallpaper").build());
     }
 
     @Override
-    public final void a(Menu menu)
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater)
     {
-        MenuInflater inflater = D.getMenuInflater();
+        MenuInflater inflater = getActivity().getMenuInflater();
         Menu menu1 = menu;
         inflater.inflate(R.menu.wall_menu, menu1);
         // Show-as-action value 2 always puts the Columns item on the action bar.
@@ -94,7 +94,7 @@ public final class WallpaperListFragment extends Fragment
 
 
     @Override
-    public final boolean a(MenuItem item)
+    public final boolean onOptionsItemSelected(MenuItem item)
     {
         // Defaults to index 2, the three-column choice, for any stored count other than 1 or 2.
         int selected = 2;
@@ -103,17 +103,17 @@ public final class WallpaperListFragment extends Fragment
         // breaks this branch.
         if (item.getTitle().equals("Columns"))
         {
-            int aLibColor = ThemeUtils.getAppTheme(D) == 0 ? com.a.a.u.a : com.a.a.u.b;
-            if (LicensePrefs.getColumnCount(D) == 1)
+            int aLibColor = ThemeUtils.getAppTheme(getActivity()) == 0 ? com.a.a.u.a : com.a.a.u.b;
+            if (LicensePrefs.getColumnCount(getActivity()) == 1)
                 selected = 0;
             else
-            if (LicensePrefs.getColumnCount(D) == 2)
+            if (LicensePrefs.getColumnCount(getActivity()) == 2)
                 selected = 1;
-            (new com.a.a.g(D)).a("Columns").a(f().getStringArray(R.array.column_options)).b("How many Columns would you like to view wallpapers").a(selected, new ColumnsOptionListener(this)).c("Choose").a(f().getColor(R.color.theme)).c(aLibColor).f().show();
+            (new com.a.a.g(getActivity())).a("Columns").a(getResources().getStringArray(R.array.column_options)).b("How many Columns would you like to view wallpapers").a(selected, new ColumnsOptionListener(this)).c("Choose").a(getResources().getColor(R.color.theme)).c(aLibColor).f().show();
         }
         else
         {
-            handled = super.a(item);
+            handled = super.onOptionsItemSelected(item);
         }
         return handled;
     }

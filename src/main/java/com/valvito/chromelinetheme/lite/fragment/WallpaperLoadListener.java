@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 
 import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.util.ScreenUtils;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.g.a.b.a.b;
 import com.g.a.b.f_2;
 
@@ -36,11 +36,11 @@ final class WallpaperLoadListener extends com.g.a.b.f.c {
             // The loading flag tells the completion and progress callbacks that the dialog exists
             // and must be updated and then dismissed.
             fragment.loading = true;
-            fragment.loadingDialog = new com.a.a.g(fragment.D)
+            fragment.loadingDialog = new com.a.a.g(fragment.getActivity())
                     .a("Grabbing wall from cloud")
                     .d("Cancel")
                     .a(R.layout.dialog_loading_full, false)
-                    .b(fragment.f().getColor(R.color.theme))
+                    .b(fragment.getResources().getColor(R.color.theme))
                     .a(new CloudDownloadCancelCallback(WallpaperLoadListener.this))
                     .e()
                     .c(fragment.getDialogTheme())
@@ -159,8 +159,8 @@ final class WallpaperLoadListener extends com.g.a.b.f.c {
         // The toolbar colour is picked off the UI thread from this image's vibrant swatch.
         Palette.generateAsync(loadedImage, new VibrantColorListener(WallpaperLoadListener.this));
 
-        d_2 animator = c_2.a(com.daimajia.a.a.b_2.FadeIn);
-        animator.c = 500;
-        animator.a(fragment.photoView);
+        YoYo.AnimationComposer animator = YoYo.with(Techniques.FadeIn);
+        animator.duration(500);
+        animator.playOn(fragment.photoView);
     }
 }

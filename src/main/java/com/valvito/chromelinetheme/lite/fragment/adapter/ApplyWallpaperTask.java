@@ -8,6 +8,9 @@ import com.valvito.chromelinetheme.lite.MainActivity;
 import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.util.ThemeUtils;
 import com.valvito.chromelinetheme.lite.core.wallpaper.WallpaperInfo;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 
 import java.io.IOException;
 
@@ -62,9 +65,9 @@ final class ApplyWallpaperTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         adapter.progressDialog.dismiss();
-        com.f.a.i notice = com.f.a.i.a(adapter.context);
-        notice.a_4 = com.f.a.a.a.MULTI_LINE;
-        notice.b = "Wallpaper " + wallpaper.name + " has been applied";
-        com.f.a.s.a(notice);
+        Snackbar notice = Snackbar.with(adapter.context);
+        notice.type(SnackbarType.MULTI_LINE);
+        notice.text("Wallpaper " + wallpaper.name + " has been applied");
+        SnackbarManager.show(notice);
     }
 }

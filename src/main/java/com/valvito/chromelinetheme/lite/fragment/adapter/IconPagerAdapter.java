@@ -3,8 +3,8 @@ package com.valvito.chromelinetheme.lite.fragment.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.ao;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.core.icon.IconRequestTask;
@@ -14,19 +14,19 @@ import com.valvito.chromelinetheme.lite.fragment.state.icons.IconGridFragment;
  * Pages for the six icon sections; page N shows sectionN+1Icons and uses tab title
  * icon_sectionN+1.
  */
-public final class IconPagerAdapter extends ao {
+public final class IconPagerAdapter extends FragmentPagerAdapter {
 
-    ag fragmentManager;
+    FragmentManager fragmentManager;
     Context context;
 
-    public IconPagerAdapter(ag fm, Context context) {
+    public IconPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.fragmentManager = fm;
         this.context = context;
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         // Positions outside 0 to 5 leave this null, so the page count must not exceed six.
         IconGridFragment fragment = null;
         Bundle bundle = new Bundle();
@@ -36,39 +36,39 @@ public final class IconPagerAdapter extends ao {
                 // Each page receives its icon list under the "icons_base" key, so the list must be
                 // Serializable and the grid fragment must read that same key.
                 bundle.putSerializable("icons_base", IconRequestTask.section1Icons);
-                fragment.e(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 1:
                 fragment = new IconGridFragment();
                 bundle.putSerializable("icons_base", IconRequestTask.section2Icons);
-                fragment.e(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 2:
                 fragment = new IconGridFragment();
                 bundle.putSerializable("icons_base", IconRequestTask.section3Icons);
-                fragment.e(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 3:
                 fragment = new IconGridFragment();
                 bundle.putSerializable("icons_base", IconRequestTask.section4Icons);
-                fragment.e(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 4:
                 fragment = new IconGridFragment();
                 bundle.putSerializable("icons_base", IconRequestTask.section5Icons);
-                fragment.e(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 5:
                 fragment = new IconGridFragment();
                 bundle.putSerializable("icons_base", IconRequestTask.section6Icons);
-                fragment.e(bundle);
+                fragment.setArguments(bundle);
                 break;
         }
         return fragment;
     }
 
     @Override
-    public final CharSequence b(int position) {
+    public final CharSequence getPageTitle(int position) {
         // Returns null for any position outside 0 to 5.
         String tabTitle = null;
         switch (position) {
@@ -92,5 +92,10 @@ public final class IconPagerAdapter extends ao {
                 break;
         }
         return tabTitle;
+    }
+
+    @Override
+    public final int getCount() {
+        return 6;
     }
 }

@@ -89,7 +89,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
             launcherViewHolder.header.setBackgroundColor(res.getColor(R.color.Nova));
         } else if (((LauncherItem) items.get(position)).title.equals(ThemeApp.getAppContext().getResources().getString(R.string.launcher_solo))) {
             launcherViewHolder.header.setBackgroundColor(res.getColor(R.color.Solo));
-        } else if (((LauncherItem) items.get(position)).title.equals(ThemeApp.getAppContext().getResources().getString(R.string.launcher_solo))) {
+        } else if (((LauncherItem) items.get(position)).title.equals(ThemeApp.getAppContext().getResources().getString(R.string.launcher_smart))) {
             launcherViewHolder.header.setBackgroundColor(res.getColor(R.color.Smart));
         } else if (((LauncherItem) items.get(position)).title.equals(ThemeApp.getAppContext().getResources().getString(R.string.launcher_themer))) {
             launcherViewHolder.header.setBackgroundColor(res.getColor(R.color.Themer));

@@ -4,9 +4,8 @@ import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
 import android.view.View;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.valvito.chromelinetheme.lite.core.wallpaper.WallpaperInfo;
 
 /**
@@ -44,9 +43,9 @@ final class WallpaperImageListener extends com.g.a.b.f.c {
         // The palette is generated off the main thread; the bar color is set later by the
         // callback.
         Palette.generateAsync(loadedImage, new PaletteListener(this));
-        d_2 animationComposer = c_2.a(b_2.FadeInUp);
+        YoYo.AnimationComposer animationComposer = YoYo.with(Techniques.FadeInUp);
         // Fade-in duration in milliseconds.
-        animationComposer.c = 500L;
-        animationComposer.a(holder.wallImage);
+        animationComposer.duration(500L);
+        animationComposer.playOn(holder.wallImage);
     }
 }

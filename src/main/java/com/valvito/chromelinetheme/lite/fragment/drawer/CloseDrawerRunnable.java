@@ -13,7 +13,7 @@ final class CloseDrawerRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.drawerLayout.e(activity.drawerList);
+        activity.drawerLayout.closeDrawer(activity.drawerList);
     }
 
 }

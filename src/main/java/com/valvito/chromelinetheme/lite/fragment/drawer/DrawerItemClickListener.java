@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.valvito.chromelinetheme.lite.R;
-import com.valvito.chromelinetheme.lite.theme.state.ThemeFlags;
+import com.valvito.chromelinetheme.lite.util.flags.ThemeFlags;
 
 /**
  * This is the OnItemClick listener for the navigation drawer items.
@@ -18,9 +18,9 @@ final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Undoes a tinted toolbar before leaving: resets the color, clears the flag and reapplies
         // the status bar tint.
-        if (ThemeFlags.toolbarTinted) {
-            activity.fragmentManager.c();
-            ThemeFlags.setToolbarTinted(false);
+        if (ThemeFlags.wallpaperActive) {
+            activity.fragmentManager.popBackStack();
+            ThemeFlags.setWallpaperActive(false);
             activity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.actionbar_bg));
             com.h.a.a tintManager = new com.h.a.a(activity);
             tintManager.a();

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarActivity;
@@ -24,7 +24,7 @@ import android.widget.ListView;
 import com.a.a.u;
 import com.valvito.chromelinetheme.lite.DonateActivity;
 import com.valvito.chromelinetheme.lite.R;
-import com.valvito.chromelinetheme.lite.theme.ThemeUtils;
+import com.valvito.chromelinetheme.lite.util.ThemeUtils;
 import com.valvito.chromelinetheme.lite.dialog.IconsLoadTask;
 import com.valvito.chromelinetheme.lite.fragment.SettingsFragment;
 import com.valvito.chromelinetheme.lite.muzei.MuzeiSettings;
@@ -35,7 +35,7 @@ import com.valvito.chromelinetheme.lite.muzei.MuzeiSettings;
  */
 public abstract class NavDrawerActivity extends ActionBarActivity {
 
-    ag fragmentManager = getSupportFragmentManager();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     /**
      * Static so NavDrawerAdapter can read the checked row; it always refers to the most recently
      * created activity's list.
@@ -56,7 +56,7 @@ public abstract class NavDrawerActivity extends ActionBarActivity {
     Handler handler = new Handler();
     final String logTag = "AbstractNavDrawerActivity";
 
-    public abstract NavConfig createNavConfig();
+    protected abstract NavConfig createNavConfig();
 
     /**
      * Select a particular item in the drawer
@@ -66,7 +66,7 @@ public abstract class NavDrawerActivity extends ActionBarActivity {
     public abstract void selectItem(int index);
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Must come first: the layout and every view id below are taken from this config.
@@ -177,7 +177,7 @@ public abstract class NavDrawerActivity extends ActionBarActivity {
             case R.id.menu_item_settings:
                 // Replaces the fragment inside the current transaction with SettingsFragment,
                 // tagged "settings".
-                fragmentManager.a().b(new SettingsFragment(), "settings").c();
+                fragmentManager.beginTransaction().replace(R.id.content_frame, new SettingsFragment(), "settings").commit();
                 break;
             case R.id.menu_item_changelog:
                 // Dialog style follows the theme style: 0 picks one style, any other value the
@@ -208,7 +208,7 @@ public abstract class NavDrawerActivity extends ActionBarActivity {
 
                 // Fills the icon grid in the background after the dialog is built.
                 IconsLoadTask task = new IconsLoadTask(grid);
-                task.context = this;
+                task.activity = this;
                 task.execute();
 
                 dialog.show();
@@ -229,7 +229,7 @@ public abstract class NavDrawerActivity extends ActionBarActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valvito.chromelinetheme.lite.R;
-import com.valvito.chromelinetheme.lite.theme.ThemeUtils;
+import com.valvito.chromelinetheme.lite.util.ThemeUtils;
 
 /**
  * Drawer adapter that draws each row by its NavItem type.
@@ -118,7 +118,7 @@ public final class NavDrawerAdapter extends ArrayAdapter {
 
         } else if (item.getType() == NavItem.TYPE_SUBITEM) {
 
-            NavSubItem subItem = (NavSubItem) item;
+            NavPlainItem subItem = (NavPlainItem) item;
 
             SubItemViewHolder subItemHolder = null;
             if (convertView == null) {

@@ -22,6 +22,6 @@ final class IconApplyListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clears the global flag before applying, so grids built later go back to showing names.
         IconFlags.setEnabled(false);
-        IconApplier.apply(fragment.D, icon);
+        IconApplier.apply(fragment.getActivity(), icon);
     }
 }

@@ -12,7 +12,7 @@ import com.valvito.chromelinetheme.lite.core.icon.IconBaseFragment;
 import com.valvito.chromelinetheme.lite.fragment.state.IconFlags;
 import com.valvito.chromelinetheme.lite.fragment.state.icons.grid.IconGridAdapter;
 import com.valvito.chromelinetheme.lite.fragment.state.icons.grid.IconViewProvider;
-import com.google.a.a.a.aq;
+import com.google.analytics.tracking.android.MapBuilder;
 
 import java.util.ArrayList;
 
@@ -27,39 +27,39 @@ public final class IconGridFragment extends IconBaseFragment implements IconView
     public IconGridAdapter adapter;
 
     @Override
-    public void c() {
-        super.c();
-        // Reports this screen under the "icons_base" name each time c() runs.
-        ThemeApp.getTracker().a(aq.b().a("&cd", "icons_base").a());
+    public void onStart() {
+        super.onStart();
+        // Reports this screen under the "icons_base" name each time onStart() runs.
+        ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "icons_base").build());
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The list must be stored as a serializable ArrayList of Integer resource ids; a missing
         // entry leaves icons null, which the adapter turns into an empty grid.
-        icons = (ArrayList) r.getSerializable("icons_base");
+        icons = (ArrayList) getArguments().getSerializable("icons_base");
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Snapshot of the global flag: every cell bound by this fragment uses this value, even if
         // IconFlags changes while the grid is shown.
         enabled = IconFlags.enabled;
         // The adapter gets this fragment as its view provider, so the grid's views come from
         // getItemView.
-        adapter = new IconGridAdapter(this, D.getBaseContext(), icons);
+        adapter = new IconGridAdapter(this, getActivity().getBaseContext(), icons);
 
-        getGridView().setNumColumns(f().getInteger(R.integer.column_count_icon));
+        getGridView().setNumColumns(getResources().getInteger(R.integer.column_count_icon));
 
         setGridAdapter(adapter);
         // Clicks are handled by each cell's overlay listener, not by the grid itself.
         getGridView().setOnItemClickListener(null);
 
         // Hide progress bar
-        ProgressBar progressBar = (ProgressBar) S.findViewById(R.id.pending);
+        ProgressBar progressBar = (ProgressBar) getView().findViewById(R.id.pending);
         progressBar.setVisibility(View.GONE);
     }
 
@@ -71,7 +71,7 @@ public final class IconGridFragment extends IconBaseFragment implements IconView
     public View getItemView(final int position, View view) {
         IconViewHolder holder;
         if (view == null) {
-            view = LayoutInflater.from(D).inflate(R.layout.fragment_icons_grid, null, false);
+            view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_icons_grid, null, false);
 
             holder = new IconViewHolder();
             holder.thumbnail = (ImageView) view.findViewById(R.id.wp_thumb);

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.valvito.chromelinetheme.lite.core.icon.IconDatabase;
 import com.valvito.chromelinetheme.lite.dialog.ChangelogDialog;
-import com.f.a.a.a;
-import com.f.a.i;
-import com.f.a.s;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 
 /**
  * Looks up an icon's name on tap and shows it in a dialog, or a message when no name is found.
@@ -25,7 +25,7 @@ final class IconNameListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String name;
-        new IconDatabase(fragment.D);
+        new IconDatabase(fragment.getActivity());
         // Failure to read the name, for example an empty cursor, is caught below; any exception
         // takes the no-name path.
         Cursor c = IconDatabase.query(icon.intValue());
@@ -33,12 +33,12 @@ final class IconNameListener implements View.OnClickListener {
             name = c.getString(c.getColumnIndex("suggest_text_1"));
             ChangelogDialog dialog = new ChangelogDialog(icon.intValue(), name);
             // Shown through the fragment's manager with the tag "Dialog".
-            dialog.a(fragment.C, "Dialog");
+            dialog.show(fragment.getFragmentManager(), "Dialog");
         } catch (Exception e) {
-            i d = i.a(fragment.D);
-            d.a_4 = a.MULTI_LINE;
-            d.b = "No name for this icon!";
-            s.a(d);
+            Snackbar d = Snackbar.with(fragment.getActivity());
+            d.type(SnackbarType.MULTI_LINE);
+            d.text("No name for this icon!");
+            SnackbarManager.show(d);
         }
     }
 }

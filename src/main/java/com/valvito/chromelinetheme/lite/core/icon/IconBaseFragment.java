@@ -1,0 +1,43 @@
+package com.valvito.chromelinetheme.lite.core.icon;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ProgressBar;
+
+import com.valvito.chromelinetheme.lite.R;
+
+/**
+ * A fragment showing a grid, with a centred spinner (R.id.pending) over it until it is hidden.
+ */
+public class IconBaseFragment extends Fragment {
+
+    private GridView gridView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout frame = new FrameLayout(getActivity());
+        gridView = new GridView(getActivity());
+        frame.addView(gridView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ProgressBar pending = new ProgressBar(getActivity());
+        pending.setId(R.id.pending);
+        frame.addView(pending, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return frame;
+    }
+
+    public GridView getGridView() {
+        return gridView;
+    }
+
+    public void setGridAdapter(ListAdapter adapter) {
+        gridView.setAdapter(adapter);
+    }
+}

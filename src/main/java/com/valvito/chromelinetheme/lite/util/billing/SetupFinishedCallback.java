@@ -1,0 +1,5 @@
+package com.valvito.chromelinetheme.lite.util.billing;
+
+public interface SetupFinishedCallback {
+    void onSetupFinished(BillingResult result);
+}
