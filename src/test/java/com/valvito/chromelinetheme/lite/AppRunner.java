@@ -22,9 +22,15 @@ import wallpaperserver.WallpaperServer;
 /** Starts the app as a device does: server and Play stand-ins up, launcher icon, its intent followed. */
 public final class AppRunner {
 
-    /** Before the Application starts: the wallpaper server stand-in (ThemeApp fetches the manifest from it). */
+    /**
+     * Before the Application starts: the wallpaper server stand-in (ThemeApp fetches the manifest from it).
+     * Once per JVM: each Robolectric sandbox (e.g. Start's NATIVE graphics) loads its own WallpaperServer.
+     */
     public static void startServer() throws Exception {
-        WallpaperServer.start();
+        if (System.getProperty("wallpaperserver.started") == null) {
+            WallpaperServer.start();
+            System.setProperty("wallpaperserver.started", "true");
+        }
     }
 
     /** The device's part: the Play licensing and billing services answer through their stand-ins. */
