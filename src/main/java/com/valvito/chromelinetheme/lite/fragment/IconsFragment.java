@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 
 import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.ThemeApp;
+import com.valvito.chromelinetheme.lite.core.icon.IconBaseFragment;
 import com.valvito.chromelinetheme.lite.fragment.adapter.IconPagerAdapter;
 import com.valvito.chromelinetheme.lite.fragment.state.NavFlags;
 import com.valvito.chromelinetheme.lite.fragment.tabs.SlidingTabLayout;
@@ -86,6 +87,13 @@ public final class IconsFragment extends Fragment {
       }
     }
     
+    @Override
+  public final void onDestroyView() {
+        super.onDestroyView();
+        // r7 has no child fragment manager: the pages sit in the activity's and go with this screen.
+        if (isRemoving()) IconBaseFragment.removePages(getFragmentManager());
+    }
+
     private SearchManager searchManager() {
     	SearchManager readManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
     	 
@@ -111,7 +119,7 @@ public final class IconsFragment extends Fragment {
         return searchView;
     }
     @Override
-  public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+  public final void onPrepareOptionsMenu(final Menu menu) {
 		getActivity().getMenuInflater().inflate(R.menu.icon_menu, menu);
 		
     	SearchManager readManager = searchManager();

@@ -2,6 +2,8 @@ package com.valvito.chromelinetheme.lite.core.icon;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,5 +41,16 @@ public class IconBaseFragment extends Fragment {
 
     public void setGridAdapter(ListAdapter adapter) {
         gridView.setAdapter(adapter);
+    }
+
+    /** Removes the Icons pager's pages (tags android:switcher:<viewpager>:0..5) from their manager. */
+    public static void removePages(FragmentManager manager) {
+        FragmentTransaction pages = manager.beginTransaction();
+        for (int i = 0; i < 6; i++) {
+            Fragment page = manager.findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
+            if (page != null)
+                pages.remove(page);
+        }
+        pages.commit();
     }
 }
