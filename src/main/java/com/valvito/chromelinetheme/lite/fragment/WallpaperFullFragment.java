@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,7 +198,7 @@ public class WallpaperFullFragment extends Fragment {
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         // The menu is cleared first so only these three items show while this fragment is in
         // front.
         menu.clear();

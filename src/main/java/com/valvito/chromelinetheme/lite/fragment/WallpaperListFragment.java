@@ -83,7 +83,7 @@ public final class WallpaperListFragment extends Fragment
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater)
+    public final void onPrepareOptionsMenu(Menu menu)
     {
         MenuInflater inflater = getActivity().getMenuInflater();
         Menu menu1 = menu;
