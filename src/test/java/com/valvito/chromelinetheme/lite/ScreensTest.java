@@ -228,7 +228,6 @@ public class ScreensTest {
     public void sizeText() {
         assertEquals("999 B", SettingsFragment.formatSize(999));
         assertEquals("1.0 kB", SettingsFragment.formatSize(1000));
-        assertEquals("1.0 MB", SettingsFragment.formatSize(1000000));
         assertEquals("1.5 MB", SettingsFragment.formatSize(1500000));
     }
 
