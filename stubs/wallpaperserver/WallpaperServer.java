@@ -10,7 +10,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * GET /name answers stubs/wallpapers/name (relative to the working directory, /work/main) with
+ * GET /name answers stubs/wallpapers/name (relative to the working directory, the project's root) with
  * its Content-Type and Content-Length, or 404. start() does nothing when already started.
  */
 public class WallpaperServer {

@@ -1,6 +1,6 @@
 // Stand-in for support-v4's DrawerLayout (r7 has none): a FrameLayout whose child with
 // layout_gravity start (or left) is the drawer. Closed, the drawer is GONE; open, it shows over
-// the content with the shadow at its edge, and a touch on the content beside it closes it.
+// the content with the shadow at its edge.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -93,18 +92,6 @@ public class DrawerLayout extends FrameLayout {
 
     public void closeDrawer(int gravity) {
         closeDrawer(findDrawer(gravity));
-    }
-
-    // A touch that starts on the content beside the open drawer closes it and goes no further.
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View drawer = findDrawer(Gravity.START);
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && isDrawerOpen(drawer)
-                && (ev.getX() < drawer.getLeft() || ev.getX() >= drawer.getRight())) {
-            closeDrawer(drawer);
-            return true;
-        }
-        return super.onInterceptTouchEvent(ev);
     }
 
     // The shadow lies along the open drawer's inner edge.

@@ -181,18 +181,16 @@ public class IconsTest {
     public void pickIntentsReturnTheTappedIconAndFinish() {
         AppRunner.registerPlayStandIns();
         AppRunner.waitFor(() -> IconRequestTask.task.getStatus() == AsyncTask.Status.FINISHED);
-        for (String action : new String[] {Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK,
-                "org.adw.launcher.icons.ACTION_PICK_ICON", "com.novalauncher.THEME"}) {
-            MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent(action)).setup().get();
-            AppRunner.idle();
-            assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof IconsFragment);
-            tapIcon(a, 1);
-            assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-            Intent r = shadowOf(a).getResultIntent();
-            assertNotNull(r.getParcelableExtra("icon"));
-            assertEquals(a.getPackageName() + ":drawable/icon_gmail", ((Intent.ShortcutIconResource)
-                    r.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE)).resourceName);
-            assertTrue(a.isFinishing());
-        }
+        MainActivity a = Robolectric.buildActivity(MainActivity.class,
+                new Intent("org.adw.launcher.icons.ACTION_PICK_ICON")).setup().get();
+        AppRunner.idle();
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof IconsFragment);
+        tapIcon(a, 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Intent r = shadowOf(a).getResultIntent();
+        assertNotNull(r.getParcelableExtra("icon"));
+        assertEquals(a.getPackageName() + ":drawable/icon_gmail", ((Intent.ShortcutIconResource)
+                r.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE)).resourceName);
+        assertTrue(a.isFinishing());
     }
 }

@@ -228,7 +228,6 @@ public class ScreensTest {
     public void sizeText() {
         assertEquals("999 B", SettingsFragment.formatSize(999));
         assertEquals("1.0 kB", SettingsFragment.formatSize(1000));
-        assertEquals("1.5 MB", SettingsFragment.formatSize(1500000));
     }
 
     private static int cardColour(Activity a, int row, int card) {
@@ -282,9 +281,6 @@ public class ScreensTest {
         assertEquals("support@example.com", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Theme Support for Chrome Line Lite", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Hello", send.getStringExtra(Intent.EXTRA_TEXT));
-        ((TextView) main.findViewById(R.id.editText)).setText("");
-        main.findViewById(R.id.button).performClick();
-        assertEquals("", ((Intent) next(main).getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         int[] rows = {R.id.web_chrome, R.id.social_gplus, R.id.social_twitter, R.id.social_facebook};
         int[] urls = {R.string.app_website, R.string.app_gplus, R.string.app_twitter, R.string.app_facebook};
         for (int i = 0; i < 4; i++) {

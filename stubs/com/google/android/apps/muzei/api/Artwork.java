@@ -14,10 +14,6 @@ public class Artwork {
         return title;
     }
 
-    public String getByline() {
-        return byline;
-    }
-
     public Uri getImageUri() {
         return imageUri;
     }

@@ -17,16 +17,34 @@ public final class ThemeUtils {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(KEY_THEME, 0);
     }
 
-    public static int getThemeMode(Context context) { return getAppTheme(context); }
-    public static int getSelectedTheme(Context context) { return getAppTheme(context); }
-    public static int getThemeStyle(Context context) { return getAppTheme(context); }
-    public static int getBaseTheme(Context context) { return getAppTheme(context); }
-    public static int getBackgroundMode(Context context) { return getAppTheme(context); }
-    public static int getCurrentTheme(Context context) { return getAppTheme(context); }
+    public static int getThemeMode(Context context) {
+        return getAppTheme(context);
+    }
+
+    public static int getSelectedTheme(Context context) {
+        return getAppTheme(context);
+    }
+
+    public static int getThemeStyle(Context context) {
+        return getAppTheme(context);
+    }
+
+    public static int getBaseTheme(Context context) {
+        return getAppTheme(context);
+    }
+
+    public static int getBackgroundMode(Context context) {
+        return getAppTheme(context);
+    }
+
+    public static int getCurrentTheme(Context context) {
+        return getAppTheme(context);
+    }
 
     // Stores the theme and recreates the activity so it takes effect.
     public static void setAppTheme(Activity activity, int theme) {
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt(KEY_THEME, theme).commit();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt(KEY_THEME, theme)
+                .commit();
         activity.recreate();
     }
 
@@ -38,11 +56,31 @@ public final class ThemeUtils {
     }
 
     // Drawer icons: drawable names, resolved by NavIconItem.
-    public static String getHomeIcon() { return "drawer_home"; }
-    public static String getApplyIcon() { return "drawer_apply"; }
-    public static String getWallpaperIcon() { return "drawer_wallpaper"; }
-    public static String getIconsIcon() { return "drawer_icons"; }
-    public static String getRequestIconsIcon() { return "drawer_request"; }
-    public static String getHelpIcon() { return "drawer_help"; }
-    public static String getProIcon() { return "drawer_pro"; }
+    public static String getHomeIcon() {
+        return "drawer_home";
+    }
+
+    public static String getApplyIcon() {
+        return "drawer_apply";
+    }
+
+    public static String getWallpaperIcon() {
+        return "drawer_wallpaper";
+    }
+
+    public static String getIconsIcon() {
+        return "drawer_icons";
+    }
+
+    public static String getRequestIconsIcon() {
+        return "drawer_request";
+    }
+
+    public static String getHelpIcon() {
+        return "drawer_help";
+    }
+
+    public static String getProIcon() {
+        return "drawer_pro";
+    }
 }

@@ -28,10 +28,6 @@ public class SlidingTabLayout extends HorizontalScrollView
     private int position;
     private float offset;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
