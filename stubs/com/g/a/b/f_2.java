@@ -48,6 +48,10 @@ public class f_2 extends ImageLoader {
         cancelDisplayTask(imageView);
     }
 
+    public void a(ImageAware imageAware) {
+        cancelDisplayTask(imageAware);
+    }
+
     public void a(String uri, ImageAware imageAware, d_2 options, com.g.a.b.f.a listener,
             com.g.a.b.f.b progressListener) {
         displayImage(uri, imageAware, options == null ? null : options.a, listener, progressListener);

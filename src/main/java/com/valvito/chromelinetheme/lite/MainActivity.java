@@ -544,12 +544,12 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 	@Override
 	public void onBackPressed()
 	{
-		// Closing the drawer does not return early, so the same back press also goes on to the
-		// steps below.
+		// Closing the drawer is all that this back press does.
 		if (drawerLayout.isDrawerOpen(drawerList))
 		{
 			// Drawer is currently open
 			drawerLayout.closeDrawer(drawerList);
+			return;
 		}
 
 		if (ThemeFlags.wallpaperActive)

@@ -46,6 +46,8 @@ public class ThemeApp extends Application {
     protected static f_2 imageLoader = f_2.a();
     private File cacheDirectory;
     private final String logTag;
+    // Preferences hold their listeners weakly, so the app keeps this one.
+    private final PreferenceChangeListener preferenceListener = new PreferenceChangeListener(this);
 
 
     public ThemeApp() {
@@ -93,7 +95,7 @@ public class ThemeApp extends Application {
         ai.a().a(aj.SET_DRY_RUN);
         analytics.a = false;
         PreferenceManager.getDefaultSharedPreferences(this)
-                .registerOnSharedPreferenceChangeListener(new PreferenceChangeListener(this));
+                .registerOnSharedPreferenceChangeListener(preferenceListener);
         // Fires an asynchronous request; the parsed manifest lands in WallpaperManifest.entries
         // later, so it may still be unset when onCreate returns.
         loadWallpaperManifest();

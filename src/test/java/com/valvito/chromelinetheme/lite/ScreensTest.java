@@ -21,6 +21,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.valvito.chromelinetheme.lite.fragment.SettingsFragment;
 import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
 import com.valvito.chromelinetheme.lite.util.LicensePrefs;
@@ -135,6 +137,12 @@ public class ScreensTest {
         Spinner spinner = main.findViewById(R.id.spinner_nav);
         assertEquals(View.VISIBLE, spinner.getVisibility());
         assertTrue(spinner.getParent() == NavDrawerActivity.toolbar);
+        // Leaving the app and coming back shows the spinner again
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        assertEquals(View.INVISIBLE, spinner.getVisibility());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppRunner.idle();
+        assertEquals(View.VISIBLE, spinner.getVisibility());
         View card = main.getWindow().getDecorView();
         String[] names = main.getResources().getStringArray(R.array.launchers);
         String[] packages = main.getResources().getStringArray(R.array.launchersPackages);

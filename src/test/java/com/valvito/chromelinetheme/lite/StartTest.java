@@ -1,6 +1,7 @@
 package com.valvito.chromelinetheme.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -23,6 +25,7 @@ import com.valvito.chromelinetheme.lite.fragment.drawer.NavItem;
 import com.valvito.chromelinetheme.lite.fragment.state.ClickFlags;
 import com.valvito.chromelinetheme.lite.muzei.ArtSource;
 import com.g.a.b.f_2;
+import com.google.a.a.a.ak;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 
@@ -71,6 +74,11 @@ public class StartTest {
         }
         assertEquals("Home,Apply,Wallpaper,Icons,Request Icons,Help,Chrome Line HD Pro,,Contact,Rate Theme,More Themes,", rows);
         assertEquals(main.getString(R.string.unlicensed_dialog_title), shadowOf(licenceDialog()).getTitle());
+        // The tracking setting still reaches analytics after a garbage collection
+        System.gc();
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("trackingPreference", true).commit();
+        assertTrue(ak.a(main).c);
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("trackingPreference", false).commit();
     }
 
     @Test
@@ -117,6 +125,11 @@ public class StartTest {
         assertEquals("home", shown());
         assertEquals("Home", NavDrawerActivity.toolbar.getTitle());
         assertEquals(1, NavDrawerActivity.drawerList.getCheckedItemPosition());
+        // With the drawer open, back only closes it
+        main.drawerLayout.openDrawer(NavDrawerActivity.drawerList);
+        main.onBackPressed();
+        assertFalse(main.drawerLayout.isDrawerOpen(NavDrawerActivity.drawerList));
+        assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +31,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.g.a.b.f_2;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 import com.valvito.chromelinetheme.lite.core.wallpaper.WallpaperManifest;
@@ -40,6 +44,7 @@ import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
 import com.valvito.chromelinetheme.lite.util.LicensePrefs;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -57,6 +62,7 @@ import wallpaperserver.WallpaperServer;
 /** J10 to J12: wallpaper list, apply from a card, full view. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
+    private static final String ERROR = "Something Went Wrong, Please Try Again!";
 
     @BeforeClass
     public static void server() throws Exception {
@@ -97,10 +103,17 @@ public class WallpaperTest {
         AppRunner.idle();
     }
 
+    /** The latest shown dialog with this title. */
     private static com.a.a.c dialog(String title) {
+        com.a.a.c found = null;
         for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d instanceof com.a.a.c && title.contentEquals(shadowOf(d).getTitle())) return (com.a.a.c) d;
-        return null;
+            if (d instanceof com.a.a.c && title.contentEquals(shadowOf(d).getTitle())) found = (com.a.a.c) d;
+        return found;
+    }
+
+    private static void wait(int millis) {
+        long end = System.currentTimeMillis() + millis;
+        AppRunner.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -160,27 +173,37 @@ public class WallpaperTest {
     }
 
     @Test
-    public void cardApplySetsTheFullImageAsWallpaperAndFailedLoadSetsNothing() throws Exception {
+    public void cardApplySetsTheFullImageAsWallpaperAndFailedOrCancelledLoadSetsNothing() throws Exception {
         MainActivity main = AppRunner.launch();
         String manifest = new String(Files.readAllBytes(new File("stubs/wallpapers/manifest.json").toPath()));
         WallpaperManifest.entries = WallpaperParser.parse(new JSONObject(manifest.replace("/azure.png", "/missing.png")));
         RecyclerView list = wallpaperList(main);
-        String before = snackbar();
         list.getChildAt(2).findViewById(R.id.apply).performClick();
-        long end = System.currentTimeMillis() + 1000;
-        AppRunner.waitFor(() -> System.currentTimeMillis() > end);
         com.a.a.c grab = dialog("Grabbing Wallpaper");
-        assertTrue(grab.isShowing());
-        assertNull(systemWallpaper(main));
-        assertEquals(before, snackbar());
-        grab.getButton(Dialog.BUTTON_NEGATIVE).performClick();
-        AppRunner.idle();
+        AppRunner.waitFor(() -> !grab.isShowing());
         assertFalse(grab.isShowing());
+        assertEquals(ERROR, snackbar());
+        assertNull(systemWallpaper(main));
+        // Cancel stops the download before it is applied
+        Snackbar before = SnackbarManager.getCurrentSnackbar();
+        list.getChildAt(1).findViewById(R.id.apply).performClick();
+        dialog("Grabbing Wallpaper").getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        wait(1000);
+        assertFalse(dialog("Grabbing Wallpaper").isShowing());
+        assertSame(before, SnackbarManager.getCurrentSnackbar());
+        assertNull(systemWallpaper(main));
         list.getChildAt(0).findViewById(R.id.apply).performClick();
-        AppRunner.waitFor(() -> !String.valueOf(before).equals(snackbar()));
+        AppRunner.waitFor(() -> !ERROR.equals(snackbar()));
         assertEquals("Wallpaper Crimson has been applied", snackbar());
         assertEquals(320, systemWallpaper(main).getWidth());
         assertEquals(480, systemWallpaper(main).getHeight());
+        // The full view of a wallpaper that fails to load closes its dialog and says so
+        list.getChildAt(2).performClick();
+        AppRunner.idle();
+        com.a.a.c cloud = dialog("Grabbing wall from cloud");
+        AppRunner.waitFor(() -> !cloud.isShowing());
+        assertFalse(cloud.isShowing());
+        assertEquals(ERROR, snackbar());
     }
 
     @Test
@@ -193,6 +216,13 @@ public class WallpaperTest {
         AppRunner.waitFor(() -> full.photoView.getDrawable() instanceof BitmapDrawable);
         assertEquals(320, ((BitmapDrawable) full.photoView.getDrawable()).getBitmap().getWidth());
         assertFalse(dialog("Grabbing wall from cloud").isShowing());
+        // The saved state stays smaller than the image: the retained fragment keeps the bitmap
+        Bundle state = new Bundle();
+        full.onSaveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        assertTrue(parcel.dataSize() < ((BitmapDrawable) full.photoView.getDrawable()).getBitmap().getByteCount());
+        parcel.recycle();
 
         menu(main, "Save");
         File saved = new File(Environment.getExternalStorageDirectory(), main.getString(R.string.main_external_storage_folder)
@@ -201,6 +231,21 @@ public class WallpaperTest {
         assertTrue(Arrays.equals(Files.readAllBytes(new File("stubs/wallpapers/crimson.png").toPath()),
                 Files.readAllBytes(saved.toPath())));
         assertEquals("Wallpaper Saved To, " + saved + "!", snackbar());
+        // Not in the disk cache: downloaded again; with the server down: an error, no scan
+        f_2.a().f();
+        saved.delete();
+        menu(main, "Save");
+        assertTrue(Arrays.equals(Files.readAllBytes(new File("stubs/wallpapers/crimson.png").toPath()),
+                Files.readAllBytes(saved.toPath())));
+        WallpaperServer.stop();
+        try {
+            shadowOf(main.getApplication()).clearBroadcastIntents();
+            menu(main, "Save");
+            assertEquals(ERROR, snackbar());
+            assertTrue(shadowOf(main.getApplication()).getBroadcastIntents().isEmpty());
+        } finally {
+            WallpaperServer.start();
+        }
 
         menu(main, "Apply");
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("DIALOG_CROP"));
@@ -222,5 +267,14 @@ public class WallpaperTest {
         assertEquals(main.getResources().getColor(R.color.actionbar_bg),
                 ((ColorDrawable) NavDrawerActivity.toolbar.getBackground()).getColor());
         assertTrue(screen(main) instanceof WallpaperListFragment);
+    }
+
+    @Test
+    public void scaleCenterCropGivesTheTargetSizeWhereFloatsFallShort() throws Exception {
+        Method scale = WallpaperFullFragment.class.getDeclaredMethod("scaleCenterCrop", Bitmap.class, int.class, int.class);
+        scale.setAccessible(true);
+        Bitmap out = (Bitmap) scale.invoke(null, Bitmap.createBitmap(300, 182, Bitmap.Config.ARGB_8888), 960, 800);
+        assertEquals(960, out.getWidth());
+        assertEquals(800, out.getHeight());
     }
 }

@@ -86,6 +86,8 @@ public final class HelpFragment extends Fragment {
             this.helpItems.add(new LauncherItem2(launchers[i], launcherIcons.getResourceId(i, -1),
                     launcherIconsLarge.getResourceId(i, -1), launcherDetails[i], launcherDetailIcons[i]));
         }
+        launcherIcons.recycle();
+        launcherIconsLarge.recycle();
         // The action bar's themed context makes the spinner rows match the bar's theme rather than
         // the content's.
         HelpSpinnerAdapter launcherSpinAdapter = new HelpSpinnerAdapter(this.actionBar.getThemedContext(), this.helpItems);
@@ -110,8 +112,15 @@ public final class HelpFragment extends Fragment {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        // Shown again when the screen comes back without a new onActivityCreated.
+        this.launcherSpinner.setVisibility(0);
+    }
+
+    @Override
     public final void onPause() {
-        super.onStop();
+        super.onPause();
         // 4 is View.INVISIBLE, which hides the shared spinner once the screen is left.
         this.launcherSpinner.setVisibility(4);
     }

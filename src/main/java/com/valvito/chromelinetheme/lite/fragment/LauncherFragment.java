@@ -68,6 +68,7 @@ public final class LauncherFragment extends Fragment {
         arrayList1.add(this.titles[j]);
       } 
     } 
+    localTypedArray.recycle();
     RecyclerView recyclerView = (RecyclerView)this.getActivity().findViewById(R.id.recycler_view);
     recyclerView.setHasFixedSize(true);
     // Orientation 2 is landscape; landscape, large and xlarge screens get a two-column grid,

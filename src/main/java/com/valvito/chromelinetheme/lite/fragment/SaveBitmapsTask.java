@@ -50,10 +50,13 @@ final class SaveBitmapsTask extends AsyncTask<Object, Object, List<Uri>> {
 			// crop never outlives a rewritten full image.
 			if (file.exists()) { file.delete(); file2.delete(); }
 			OutputStream os = new FileOutputStream(file);
-			// PNG is lossless, so the quality value of 100 has no effect on the output.
-			owner.scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-			os.flush();
-			os.close();
+			try {
+				// PNG is lossless, so the quality value of 100 has no effect on the output.
+				owner.scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+				os.flush();
+			} finally {
+				os.close();
+			}
 			Uri uxLauncherUri = Uri.parse("file://" + file.toString());
 			Uri launcherUri   = Uri.parse("file://" + file2.toString());
 			

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -39,12 +40,18 @@ import com.g.a.b.e.b;
 import com.g.a.b.e_2;
 import com.g.a.b.f_2;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -191,9 +198,8 @@ public class WallpaperFullFragment extends Fragment {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("wallpaper_fragment_data", wallpaper);
-        // The full decoded bitmap goes into the saved state, so a large wallpaper makes that
-        // Bundle large.
-        outState.putParcelable("bitmap", originalBitmap);
+        // The decoded bitmap stays out of the saved state: a large wallpaper would pass the
+        // transaction limit, and the retained instance keeps it.
         super.onSaveInstanceState(outState);
     }
 
@@ -246,7 +252,7 @@ public class WallpaperFullFragment extends Fragment {
                     inputStream = new FileInputStream(imageFile);
                 } else {
                     com.g.a.b.d.a downloader = new com.g.a.b.d.a(getActivity());
-                    inputStream = downloader.a(wallpaper.url, null);
+                    inputStream = download(downloader, wallpaper.url);
                 }
 
                 if(inputStream != null) {
@@ -277,18 +283,22 @@ public class WallpaperFullFragment extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
                 Crashlytics.logException(e);
+                SnackbarManager.show(Snackbar.with(getActivity()).type(SnackbarType.MULTI_LINE).text("Something Went Wrong, Please Try Again!"));
+                return true;
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 Crashlytics.logException(e);
+                SnackbarManager.show(Snackbar.with(getActivity()).type(SnackbarType.MULTI_LINE).text("Something Went Wrong, Please Try Again!"));
+                return true;
             }
 
             // API 18 and below use the MEDIA_MOUNTED broadcast to rescan the folder. API 19 and up
-            // use MEDIA_SCANNER_SCAN_FILE instead.
+            // use MEDIA_SCANNER_SCAN_FILE on the saved file instead.
             if (Build.VERSION.SDK_INT <= 18) {
                 activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + wallpaperFolder.toString())));
 
             } else if (Build.VERSION.SDK_INT >= 19) {
-                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + wallpaperFolder.toString())));
+                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + file.toString())));
             }
 
         } else if (item.getTitle().equals("Apply")) {
@@ -318,6 +328,34 @@ public class WallpaperFullFragment extends Fragment {
         }
 
         return true;
+    }
+
+    /**
+     * Downloads the URL on a worker thread, since the UI thread may not use the network, and waits
+     * for its bytes. A failed download is thrown as an IOException.
+     */
+    private static InputStream download(final com.g.a.b.d.a downloader, final String url) throws IOException {
+        FutureTask<byte[]> task = new FutureTask<byte[]>(new Callable<byte[]>() {
+            @Override
+            public byte[] call() throws IOException {
+                InputStream in = downloader.a(url, null);
+                try {
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    com.g.a.c.c.a(in, bytes, null, 32768);
+                    return bytes.toByteArray();
+                } finally {
+                    in.close();
+                }
+            }
+        });
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(task);
+        try {
+            return new ByteArrayInputStream(task.get());
+        } catch (ExecutionException e) {
+            throw new IOException(e.getCause());
+        } catch (InterruptedException e) {
+            throw new InterruptedIOException();
+        }
     }
 
     /**
@@ -364,8 +402,9 @@ public class WallpaperFullFragment extends Fragment {
             scaledWidth = scale * sourceWidth / 100 + sourceWidth;
         }
 
-        int targetHeight = (int) scaledHeight;
-        int targetWidth = (int) scaledWidth;
+        // Rounded, not truncated: float error may leave a side a hair under the new size.
+        int targetHeight = Math.round(scaledHeight);
+        int targetWidth = Math.round(scaledWidth);
 
         int mode = WallpaperScale.mode;
 
@@ -403,8 +442,7 @@ public class WallpaperFullFragment extends Fragment {
         Canvas c = new Canvas(output);
         c.drawBitmap(source, srcRect, dstRect, new Paint(Paint.FILTER_BITMAP_FLAG));
 
-        // The crop runs only when the height covers newHeight. After float truncation the width
-        // may be one pixel short of newWidth, which would make createBitmap throw.
+        // The crop runs only when the height covers newHeight; the width then covers newWidth.
         if (output.getHeight() >= newHeight) {
             // Crop centered
             output = Bitmap.createBitmap(output, (output.getWidth() - newWidth) / 2, (output.getHeight() - newHeight) / 2, newWidth, newHeight);

@@ -9,6 +9,9 @@ import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.util.ScreenUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 import com.g.a.b.a.b;
 import com.g.a.b.f_2;
 
@@ -57,8 +60,13 @@ final class WallpaperLoadListener extends com.g.a.b.f.c {
 
     @Override
     public final void a(b failReason) {
-        // Failure is not reported. Only the reason name is read, so the dialog stays open.
+        // A failed load closes the dialog, if there is one, and tells the user.
         failReason.a.name();
+        if(fragment.loading) {
+            fragment.loadingDialog.dismiss();
+            fragment.loading = false;
+        }
+        SnackbarManager.show(Snackbar.with(fragment.activity).type(SnackbarType.MULTI_LINE).text("Something Went Wrong, Please Try Again!"));
     }
 
     @Override

@@ -14,6 +14,8 @@ final class ApplyClickListener implements View.OnClickListener {
     final f_2 imageLoader;
     final WallpaperInfo wallpaper;
     final WallViewHolder holder;
+    /** The full-size load's target, by which Cancel stops it. */
+    com.g.a.b.e.c target;
 
     ApplyClickListener(WallCategoryAdapter adapter, f_2 imageLoader, WallpaperInfo wallpaper, WallViewHolder wallViewHolder) {
         this.adapter = adapter;
@@ -32,6 +34,7 @@ final class ApplyClickListener implements View.OnClickListener {
         // URI, so the result goes only to the load listener.
         com.g.a.b.a.f loadOptions = imageLoader.b.a();
         // Load the full-size wallpaper without a target view
-        imageLoader.a(imageUri, new com.g.a.b.e.c(imageUri, loadOptions, com.g.a.b.a.i.b), displayListener, loadListener, null);
+        target = new com.g.a.b.e.c(imageUri, loadOptions, com.g.a.b.a.i.b);
+        imageLoader.a(imageUri, target, displayListener, loadListener, null);
     }
 }

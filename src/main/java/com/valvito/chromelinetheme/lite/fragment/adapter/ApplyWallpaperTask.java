@@ -23,6 +23,7 @@ final class ApplyWallpaperTask extends AsyncTask {
     final WallCategoryAdapter adapter;
     Context context;
     WallpaperInfo wallpaper;
+    boolean failed;
 
     public ApplyWallpaperTask(WallCategoryAdapter adapter, Context context, WallpaperInfo wallpaper) {
         super();
@@ -38,6 +39,7 @@ final class ApplyWallpaperTask extends AsyncTask {
             wallpaperManager.setBitmap(adapter.wallBitmap);
         } catch (IOException e) {
             e.printStackTrace();
+            failed = true;
         }
         return null;
     }
@@ -67,7 +69,7 @@ final class ApplyWallpaperTask extends AsyncTask {
         adapter.progressDialog.dismiss();
         Snackbar notice = Snackbar.with(adapter.context);
         notice.type(SnackbarType.MULTI_LINE);
-        notice.text("Wallpaper " + wallpaper.name + " has been applied");
+        notice.text("Wallpaper " + wallpaper.name + (failed ? " could not be applied" : " has been applied"));
         SnackbarManager.show(notice);
     }
 }

@@ -16,7 +16,7 @@ final class GrabDialogCallback extends com.a.a.h {
     public final void b(com.a.a.c dialog) {
         super.b(dialog);
         dialog.dismiss();
-        // Cancel the pending image task of the card's image view
-        listener.parent.imageLoader.a(listener.parent.holder.wallImage);
+        // Cancel the pending full-size image task
+        listener.parent.imageLoader.a(listener.parent.target);
     }
 }

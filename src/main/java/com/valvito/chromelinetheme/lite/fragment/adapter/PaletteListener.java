@@ -1,5 +1,6 @@
 package com.valvito.chromelinetheme.lite.fragment.adapter;
 
+import android.graphics.Color;
 import android.support.v7.graphics.Palette;
 
 /**
@@ -16,10 +17,11 @@ final class PaletteListener implements Palette.PaletteAsyncListener {
     @Override
     public final void onGenerated(Palette palette) {
         Palette.Swatch swatch = palette.getVibrantSwatch();
-        // Images without a vibrant swatch leave the bar color unchanged, which may be a color from
-        // a previously recycled card.
+        // Images without a vibrant swatch clear the bar, which may hold a recycled card's color.
         if (swatch != null) {
             listener.holder.bar.setBackgroundColor(swatch.getRgb());
+        } else {
+            listener.holder.bar.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

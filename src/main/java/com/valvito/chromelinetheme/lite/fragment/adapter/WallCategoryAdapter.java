@@ -40,7 +40,7 @@ public final class WallCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayout = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.fragment_wall_list_item, null);
+                .inflate(R.layout.fragment_wall_list_item, parent, false);
         RecyclerView.ViewHolder viewHolder = new WallViewHolder(itemLayout);
         return viewHolder;
     }

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 
 import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.util.ThemeUtils;
+import com.nispok.snackbar.Snackbar;
+import com.nispok.snackbar.SnackbarManager;
+import com.nispok.snackbar.enums.SnackbarType;
 
 /**
  * Drives the full-size download: it shows a dialog on start and, on success, stores the bitmap and
@@ -33,8 +36,10 @@ final class WallpaperLoadListener implements com.g.a.b.f.a {
 
     @Override
     public final void a(com.g.a.b.a.b failReason) {
-        // Only reads the fail type's name, so a failed load leaves the grab dialog showing.
+        // A failed load closes the grab dialog and tells the user.
         failReason.a.name();
+        parent.adapter.progressDialog.dismiss();
+        SnackbarManager.show(Snackbar.with(parent.adapter.context).type(SnackbarType.MULTI_LINE).text("Something Went Wrong, Please Try Again!"));
     }
 
     @Override

@@ -156,9 +156,11 @@ public abstract class NavDrawerActivity extends ActionBarActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Runs for every menu item, including home; the cases below may then check a different
-        // row.
-        drawerList.setItemChecked(0, true);
+        // Runs for every menu item but home, which keeps the current row; the cases below may
+        // then check a different row.
+        if (item.getItemId() != android.R.id.home) {
+            drawerList.setItemChecked(0, true);
+        }
 
         switch (item.getItemId()) {
             case android.R.id.home:

@@ -39,6 +39,8 @@ final class IconNameListener implements View.OnClickListener {
             d.type(SnackbarType.MULTI_LINE);
             d.text("No name for this icon!");
             SnackbarManager.show(d);
+        } finally {
+            c.close();
         }
     }
 }
