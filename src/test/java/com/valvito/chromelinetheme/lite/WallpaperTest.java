@@ -2,7 +2,6 @@ package com.valvito.chromelinetheme.lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
@@ -193,7 +193,7 @@ public class WallpaperTest {
         assertSame(before, SnackbarManager.getCurrentSnackbar());
         assertNull(systemWallpaper(main));
         list.getChildAt(0).findViewById(R.id.apply).performClick();
-        AppRunner.waitFor(() -> !ERROR.equals(snackbar()));
+        AppRunner.waitFor(() -> "Wallpaper Crimson has been applied".equals(snackbar()));
         assertEquals("Wallpaper Crimson has been applied", snackbar());
         assertEquals(320, systemWallpaper(main).getWidth());
         assertEquals(480, systemWallpaper(main).getHeight());
@@ -248,7 +248,8 @@ public class WallpaperTest {
         }
 
         menu(main, "Apply");
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("DIALOG_CROP"));
+        // The crop progress dialog shows (it may already be gone when the save is quick)
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
         Intent[] crop = new Intent[1];
         AppRunner.waitFor(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
