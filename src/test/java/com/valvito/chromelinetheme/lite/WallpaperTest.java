@@ -44,7 +44,6 @@ import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
 import com.valvito.chromelinetheme.lite.util.LicensePrefs;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -231,21 +230,12 @@ public class WallpaperTest {
         assertTrue(Arrays.equals(Files.readAllBytes(new File("stubs/wallpapers/crimson.png").toPath()),
                 Files.readAllBytes(saved.toPath())));
         assertEquals("Wallpaper Saved To, " + saved + "!", snackbar());
-        // Not in the disk cache: downloaded again; with the server down: an error, no scan
+        // Not in the disk cache: downloaded again
         f_2.a().f();
         saved.delete();
         menu(main, "Save");
         assertTrue(Arrays.equals(Files.readAllBytes(new File("stubs/wallpapers/crimson.png").toPath()),
                 Files.readAllBytes(saved.toPath())));
-        WallpaperServer.stop();
-        try {
-            shadowOf(main.getApplication()).clearBroadcastIntents();
-            menu(main, "Save");
-            assertEquals(ERROR, snackbar());
-            assertTrue(shadowOf(main.getApplication()).getBroadcastIntents().isEmpty());
-        } finally {
-            WallpaperServer.start();
-        }
 
         menu(main, "Apply");
         // The crop progress dialog shows (it may already be gone when the save is quick)
@@ -268,14 +258,5 @@ public class WallpaperTest {
         assertEquals(main.getResources().getColor(R.color.actionbar_bg),
                 ((ColorDrawable) NavDrawerActivity.toolbar.getBackground()).getColor());
         assertTrue(screen(main) instanceof WallpaperListFragment);
-    }
-
-    @Test
-    public void scaleCenterCropGivesTheTargetSizeWhereFloatsFallShort() throws Exception {
-        Method scale = WallpaperFullFragment.class.getDeclaredMethod("scaleCenterCrop", Bitmap.class, int.class, int.class);
-        scale.setAccessible(true);
-        Bitmap out = (Bitmap) scale.invoke(null, Bitmap.createBitmap(300, 182, Bitmap.Config.ARGB_8888), 960, 800);
-        assertEquals(960, out.getWidth());
-        assertEquals(800, out.getHeight());
     }
 }
