@@ -110,11 +110,6 @@ public class WallpaperTest {
         return found;
     }
 
-    private static void wait(int millis) {
-        long end = System.currentTimeMillis() + millis;
-        AppRunner.waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void wallpaperListShowsCardsInTheStoredColumns() {
         MainActivity main = AppRunner.launch();
@@ -187,7 +182,8 @@ public class WallpaperTest {
         Snackbar before = SnackbarManager.getCurrentSnackbar();
         list.getChildAt(1).findViewById(R.id.apply).performClick();
         dialog("Grabbing Wallpaper").getButton(Dialog.BUTTON_NEGATIVE).performClick();
-        wait(1000);
+        long end = System.currentTimeMillis() + 1000;
+        AppRunner.waitFor(() -> System.currentTimeMillis() > end);
         assertFalse(dialog("Grabbing Wallpaper").isShowing());
         assertSame(before, SnackbarManager.getCurrentSnackbar());
         assertNull(systemWallpaper(main));

@@ -47,7 +47,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -351,10 +350,8 @@ public class WallpaperFullFragment extends Fragment {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(task);
         try {
             return new ByteArrayInputStream(task.get());
-        } catch (ExecutionException e) {
-            throw new IOException(e.getCause());
-        } catch (InterruptedException e) {
-            throw new InterruptedIOException();
+        } catch (ExecutionException | InterruptedException e) {
+            throw new IOException(e);
         }
     }
 
