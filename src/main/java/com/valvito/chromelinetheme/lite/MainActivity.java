@@ -59,6 +59,7 @@ import com.valvito.chromelinetheme.lite.fragment.state.IconFlags;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 import com.nispok.snackbar.enums.SnackbarType;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.g.a.b.f_2;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.crashlytics.android.Crashlytics;
@@ -562,9 +563,9 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 			// Restore status bar color
 			if (Build.VERSION.SDK_INT == 19)
 			{
-				com.h.a.a tintManager = new com.h.a.a(this);
-				tintManager.a();
-				tintManager.a(getResources().getColor(R.color.statusbar_bg));
+				SystemBarTintManager tintManager = new SystemBarTintManager(this);
+				tintManager.setStatusBarTintEnabled(true);
+				tintManager.setStatusBarTintColor(getResources().getColor(R.color.statusbar_bg));
 			}
 			else if (Build.VERSION.SDK_INT == 21)
 			{

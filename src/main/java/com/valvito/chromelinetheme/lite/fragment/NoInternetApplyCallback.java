@@ -9,6 +9,7 @@ import com.valvito.chromelinetheme.lite.ThemeApp;
 import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
 import com.valvito.chromelinetheme.lite.util.flags.ThemeFlags;
 import com.google.analytics.tracking.android.MapBuilder;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Positive button of the no-connection dialog. It logs the event, then closes the wallpaper screen
@@ -34,9 +35,9 @@ final class NoInternetApplyCallback extends com.a.a.h {
         NavDrawerActivity.toolbar.setBackgroundColor(fragment.getResources().getColor(R.color.actionbar_bg));
 
         if (Build.VERSION.SDK_INT == 19) {
-            com.h.a.a tintManager = new com.h.a.a(fragment.getActivity());
-            tintManager.a();
-            tintManager.a(fragment.getResources().getColor(R.color.statusbar_bg));
+            SystemBarTintManager tintManager = new SystemBarTintManager(fragment.getActivity());
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintColor(fragment.getResources().getColor(R.color.statusbar_bg));
         } else if (Build.VERSION.SDK_INT == 21) {
             Window window = fragment.activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.valvito.chromelinetheme.lite.fragment.drawer.NavDrawerActivity;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Tints the toolbar with the image's vibrant colour. On API 19 and 21 the status bar is tinted
@@ -26,9 +27,9 @@ final class VibrantColorListener implements Palette.PaletteAsyncListener {
             NavDrawerActivity.toolbar.setBackgroundColor(vibrantSwatch.getRgb());
 
             if(Build.VERSION.SDK_INT == 19){
-                com.h.a.a tintManager = new com.h.a.a(parent.fragment.getActivity());
-                tintManager.a();
-                tintManager.a(vibrantSwatch.getRgb());
+                SystemBarTintManager tintManager = new SystemBarTintManager(parent.fragment.getActivity());
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setStatusBarTintColor(vibrantSwatch.getRgb());
             } else if(Build.VERSION.SDK_INT == 21) {
                 Window window = parent.fragment.activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -35,6 +35,7 @@ import com.google.analytics.tracking.android.MapBuilder;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 import com.nispok.snackbar.enums.SnackbarType;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.g.a.b.d_2;
 import com.g.a.b.e.b;
 import com.g.a.b.e_2;
@@ -310,9 +311,9 @@ public class WallpaperFullFragment extends Fragment {
             NavDrawerActivity.toolbar.setTitle(actionBarTitle);
             NavDrawerActivity.toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
             if(Build.VERSION.SDK_INT == 19){
-                com.h.a.a tintManager = new com.h.a.a(getActivity());
-                tintManager.a();
-                tintManager.a(getResources().getColor(R.color.statusbar_bg));
+                SystemBarTintManager tintManager = new SystemBarTintManager(getActivity());
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setStatusBarTintColor(getResources().getColor(R.color.statusbar_bg));
             } else if(Build.VERSION.SDK_INT == 21) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

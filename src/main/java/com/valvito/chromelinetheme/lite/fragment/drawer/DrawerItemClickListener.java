@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.util.flags.ThemeFlags;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * This is the OnItemClick listener for the navigation drawer items.
@@ -22,9 +23,9 @@ final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
             activity.fragmentManager.popBackStack();
             ThemeFlags.setWallpaperActive(false);
             activity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.actionbar_bg));
-            com.h.a.a tintManager = new com.h.a.a(activity);
-            tintManager.a();
-            tintManager.b();
+            SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
         }
 
         // The click position indexes the config's items, so items must match the adapter's rows

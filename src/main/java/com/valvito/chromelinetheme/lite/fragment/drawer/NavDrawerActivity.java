@@ -28,6 +28,7 @@ import com.valvito.chromelinetheme.lite.util.ThemeUtils;
 import com.valvito.chromelinetheme.lite.dialog.IconsLoadTask;
 import com.valvito.chromelinetheme.lite.fragment.SettingsFragment;
 import com.valvito.chromelinetheme.lite.muzei.MuzeiSettings;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Base activity that builds the toolbar and navigation drawer from the NavConfig its subclass
@@ -92,9 +93,9 @@ public abstract class NavDrawerActivity extends ActionBarActivity {
             attrs.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(attrs);
 
-            com.h.a.a tintManager = new com.h.a.a(this);
-            tintManager.a();
-            tintManager.b();
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setNavigationBarTintEnabled(true);
         }
 
         // currentTitle starts as the activity title and is later replaced by setTitle.
