@@ -15,7 +15,10 @@ import com.valvito.chromelinetheme.lite.core.icon.IconRequestCallback;
 import com.valvito.chromelinetheme.lite.core.icon.IconRequestTask;
 import com.valvito.chromelinetheme.lite.muzei.ArtSource;
 import com.crashlytics.android.Crashlytics;
-import com.d.a.a.q;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.g.a.a.a.a.b;
 import com.g.a.a.b.a.a;
 import com.g.a.b.e_2;
@@ -238,11 +241,11 @@ public class ThemeApp extends Application {
     public static void loadWallpaperManifest() {
         String manifestUrl =
                 appContext.getResources().getString(R.string.config_wallpaper_manifest_url_xxhdpi);
-        com.d.a.a.b httpClient = new com.d.a.a.b();
-        com.d.a.a.r wallpaperManifestHandler = new WallpaperManifestHandler();
-        DefaultHttpClient client = httpClient.a;
-        HttpContext httpContext = httpClient.b;
-        boolean encodeUrl = httpClient.e;
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        ResponseHandlerInterface wallpaperManifestHandler = new WallpaperManifestHandler();
+        DefaultHttpClient client = (DefaultHttpClient) httpClient.getHttpClient();
+        HttpContext httpContext = httpClient.getHttpContext();
+        boolean encodeUrl = httpClient.isUrlEncodingEnabled();
         if (manifestUrl == null) {
             manifestUrl = null;
         } else if (encodeUrl) {
@@ -252,15 +255,15 @@ public class ThemeApp extends Application {
         HttpUriRequest request = new HttpGet(manifestUrl);
         // The handler is checked before the request is submitted, and a synchronous handler throws
         // IllegalArgumentException instead.
-        if (wallpaperManifestHandler.a()) {
+        if (wallpaperManifestHandler.getUseSynchronousMode()) {
             throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
         }
-        wallpaperManifestHandler.a(request.getAllHeaders());
-        wallpaperManifestHandler.a(request.getURI());
-        com.d.a.a.g requestTask =
-                new com.d.a.a.g(client, httpContext, request, wallpaperManifestHandler);
-        httpClient.c.submit(requestTask);
-        new q(requestTask);
+        wallpaperManifestHandler.setRequestHeaders(request.getAllHeaders());
+        wallpaperManifestHandler.setRequestURI(request.getURI());
+        AsyncHttpRequest requestTask =
+                new AsyncHttpRequest(client, httpContext, request, wallpaperManifestHandler);
+        httpClient.getThreadPool().submit(requestTask);
+        new RequestHandle(requestTask);
     }
 
 

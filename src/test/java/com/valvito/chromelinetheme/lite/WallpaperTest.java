@@ -143,7 +143,7 @@ public class WallpaperTest {
         assertTrue(dialog(main.getString(R.string.noconnection)).isShowing());
         assertFalse(screen(main) instanceof WallpaperListFragment);
         shadowOf(cm).setActiveNetworkInfo(online);
-        new WallpaperManifestHandler().a(new JSONObject("{\"wallpapers\": [{\"name\": \"Crimson\"}]}"));
+        new WallpaperManifestHandler().onSuccess(200, null, new JSONObject("{\"wallpapers\": [{\"name\": \"Crimson\"}]}"));
         assertNull(WallpaperManifest.entries);
         NavDrawerActivity.drawerList.performItemClick(null, 3, 3);
         AppRunner.idle();
