@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J7 to J9: browse, search and pick icons. */
+/** Browse, search and pick icons. */
 @RunWith(RobolectricTestRunner.class)
 public class IconsTest {
 

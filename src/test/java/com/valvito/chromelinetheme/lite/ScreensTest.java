@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5, J6, J13, J14, J15: apply, help, settings, contact, about. */
+/** Apply, help, settings, contact, about. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 to J19: donate, licence check, Muzei source, docks. */
+/** Donate, licence check, Muzei source, docks. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 to J4: launch, changelog, drawer, home. */
+/** Launch, changelog, drawer, home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final String NO_STORE = "Cannot Find Play Store to open";

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import wallpaperserver.WallpaperServer;
 
-/** J10 to J12: wallpaper list, apply from a card, full view. */
+/** Wallpaper list, apply from a card, full view. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     private static final String ERROR = "Something Went Wrong, Please Try Again!";
