@@ -28,7 +28,7 @@ final class LicenseClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         if (this.licenseEnabled) {
             LicenseFragment licenseFrag = new LicenseFragment();
-            this.activity.fragmentManager2.beginTransaction().replace(R.id.content_frame, licenseFrag, "license")
+            this.activity.fragmentManager.beginTransaction().replace(R.id.content_frame, licenseFrag, "license")
                     .commit();
             return;
         }

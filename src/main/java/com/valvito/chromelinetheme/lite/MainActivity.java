@@ -33,7 +33,7 @@ import com.valvito.chromelinetheme.lite.core.wallpaper.WallpaperManifest;
 import com.valvito.chromelinetheme.lite.core.wallpaper.WallpaperRetryFragment;
 import com.valvito.chromelinetheme.lite.core.wallpaper.crop.CropImageActivity;
 import com.valvito.chromelinetheme.lite.core.wallpaper.crop.CropIntentBuilder;
-import com.valvito.chromelinetheme.lite.dialog.ChangelogDialog;
+import com.valvito.chromelinetheme.lite.dialog.IconDialog;
 import com.valvito.chromelinetheme.lite.dialog.IconsLoadTask;
 import com.valvito.chromelinetheme.lite.dialog.WallpaperProgressDialog;
 import com.valvito.chromelinetheme.lite.fragment.AboutFragment;
@@ -82,7 +82,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 	public static Activity currentActivity;
 	public ArrayList wallpapers;
 	
-	FragmentManager fragmentManager2 = getSupportFragmentManager();
+	FragmentManager fragmentManager = getSupportFragmentManager();
 
 	private final String logTag2 = "MainActivity";
 	private final String listCacheKey = "list_cache";
@@ -110,7 +110,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 		if (savedInstanceState == null)
 		{
 
-			fragmentManager2.beginTransaction().replace(R.id.content_frame, new HomeFragment(), "home").commit();
+			fragmentManager.beginTransaction().replace(R.id.content_frame, new HomeFragment(), "home").commit();
 			// Drawer position 1 is Home because position 0 holds the header item built in
 			// createNavConfig.
 			drawerList.setItemChecked(1, true);
@@ -232,7 +232,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 					c.moveToFirst();
 					Integer returnID = c.getInt(c.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_ICON_1));
 					String returnName = c.getString(c.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
-					ChangelogDialog dialog = new ChangelogDialog(returnID, returnName);
+					IconDialog dialog = new IconDialog(returnID, returnName);
 					dialog.show(getSupportFragmentManager(), "Dialog");
 				}
 				catch (Exception e)
@@ -265,7 +265,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 			else if (WallpaperManifest.entries == null)
 			{
 				// Wallpaper list hasn't loaded, retry
-				fragmentManager2.beginTransaction().replace(R.id.content_frame, new WallpaperRetryFragment(), "retry").commit();
+				fragmentManager.beginTransaction().replace(R.id.content_frame, new WallpaperRetryFragment(), "retry").commit();
 			}
 			else
 			{
@@ -279,7 +279,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 				currentWallpaper = (WallpaperItem) wallpapers.get(0);
 				args.putSerializable("WallpaperFrag_data", currentWallpaper.data);
 				wallFrag.setArguments(args);
-				fragmentManager2.beginTransaction().replace(R.id.content_frame, wallFrag, "wallpaper").commit();
+				fragmentManager.beginTransaction().replace(R.id.content_frame, wallFrag, "wallpaper").commit();
 			}
 		}
 
@@ -295,7 +295,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 			{
 
 				// Icon list hasn't loaded yet
-				fragmentManager2.beginTransaction().replace(R.id.content_frame, new IconsFragment(), "icons").commit();
+				fragmentManager.beginTransaction().replace(R.id.content_frame, new IconsFragment(), "icons").commit();
 				setTitle(getResources().getString(R.string.icon_title));
 				// Position 4 is the Icons entry, since the header sits at position 0.
 				drawerList.setItemChecked(4, true);
@@ -305,7 +305,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 			{
 
 				// Icon list has loaded
-				fragmentManager2.beginTransaction().replace(R.id.content_frame, new IconsFragment(), "icons").commit();
+				fragmentManager.beginTransaction().replace(R.id.content_frame, new IconsFragment(), "icons").commit();
 				setTitle(getResources().getString(R.string.icon_title));
 				drawerList.setItemChecked(4, true);
 				IconFlags.setEnabled(true);
@@ -400,7 +400,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 		{
 			case 102:
 				LauncherFragment LauncherFragment = new LauncherFragment();
-				fragmentManager2.beginTransaction().replace(R.id.content_frame, LauncherFragment, "launcher").commit();
+				fragmentManager.beginTransaction().replace(R.id.content_frame, LauncherFragment, "launcher").commit();
 				break;
 			case 107:
 				Intent intent = new Intent(Intent.ACTION_VIEW)
@@ -435,7 +435,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 				else if (WallpaperManifest.entries == null)
 				{
 					// Wallpaper list hasn't loaded, retry
-					fragmentManager2.beginTransaction().replace(R.id.content_frame, new WallpaperRetryFragment(), "retry").commit();
+					fragmentManager.beginTransaction().replace(R.id.content_frame, new WallpaperRetryFragment(), "retry").commit();
 				}
 				else
 				{
@@ -446,27 +446,27 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 					currentWallpaper = (WallpaperItem) wallpapers.get(0);
 					args.putSerializable("WallpaperFrag_data", currentWallpaper.data);
 					wallFrag.setArguments(args);
-					fragmentManager2.beginTransaction().replace(R.id.content_frame, wallFrag, "wallpaper").commit();
+					fragmentManager.beginTransaction().replace(R.id.content_frame, wallFrag, "wallpaper").commit();
 				}
 				break;
 			// Settings
 			case 203:
-				fragmentManager2.beginTransaction().replace(R.id.content_frame, new SettingsFragment(), "settings").commit();
+				fragmentManager.beginTransaction().replace(R.id.content_frame, new SettingsFragment(), "settings").commit();
 				break;
 
 			case 101:
 				HomeFragment homeFragment = new HomeFragment();
-				fragmentManager2.beginTransaction().replace(R.id.content_frame, homeFragment, "home").commit();
+				fragmentManager.beginTransaction().replace(R.id.content_frame, homeFragment, "home").commit();
 				break;
 
 			case 104:
 				if (ClickFlags.enabled)
 				{
-					fragmentManager2.beginTransaction().replace(R.id.content_frame, new IconsFragment(), "IconsFrag").commit();
+					fragmentManager.beginTransaction().replace(R.id.content_frame, new IconsFragment(), "IconsFrag").commit();
 				}
 				else
 				{
-					fragmentManager2.beginTransaction().replace(R.id.content_frame, new LoadingFragment(), "LoadingFragment").commit();
+					fragmentManager.beginTransaction().replace(R.id.content_frame, new LoadingFragment(), "LoadingFragment").commit();
 					Runnable runnable = new OpenIconsFragmentRunnable(this);
 					// Shows a loading screen and opens the icons fragment 2000 ms later. The
 					// runnable holds this activity until it runs.
@@ -476,21 +476,21 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 
 			// Help item
 			case 106:
-				fragmentManager2.beginTransaction().replace(R.id.content_frame, new HelpFragment(), "help").commit();
+				fragmentManager.beginTransaction().replace(R.id.content_frame, new HelpFragment(), "help").commit();
 				break;
 
 			// About item
 			case 202:
-				fragmentManager2.beginTransaction().replace(R.id.content_frame, new AboutFragment(), "about").commit();
+				fragmentManager.beginTransaction().replace(R.id.content_frame, new AboutFragment(), "about").commit();
 				break;
 
 			// Contact item
 			case 201:
-				fragmentManager2.beginTransaction().replace(R.id.content_frame, new ContactFragment(), "contact").commit();
+				fragmentManager.beginTransaction().replace(R.id.content_frame, new ContactFragment(), "contact").commit();
 				break;
 			
 			case 105:
-				fragmentManager2.beginTransaction().replace(R.id.content_frame, new AboutFragment(), "about").commit();
+				fragmentManager.beginTransaction().replace(R.id.content_frame, new AboutFragment(), "about").commit();
 				break;
 
 			// Rate this app item
@@ -556,7 +556,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 		if (ThemeFlags.wallpaperActive)
 		{
 			// User is on the wallpaper picker, leave it
-			fragmentManager2.popBackStack();
+			fragmentManager.popBackStack();
 
 			toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
 
@@ -584,7 +584,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 		else if (drawerList.getCheckedItemPosition() != 1)
 		{
 			// Return home if we are on any screen but the home screen
-			fragmentManager2.beginTransaction().replace(R.id.content_frame, new HomeFragment(), "home").commit();
+			fragmentManager.beginTransaction().replace(R.id.content_frame, new HomeFragment(), "home").commit();
 			drawerList.setItemChecked(1, true);
 			toolbar.setTitle("Home");
 		}
@@ -616,11 +616,11 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 	}
 
 	@Override
-	public final void resetHostState()
+	public final void onSavingStarted()
 	{
 		// Show progress popup
 		WallpaperProgressDialog progressDialog = new WallpaperProgressDialog();
-		progressDialog.show(fragmentManager2, "DIALOG_CROP");
+		progressDialog.show(fragmentManager, "DIALOG_CROP");
 		// The dialog may not be created yet right after show is requested, so the setting is
 		// applied only when the dialog exists.
 		if (progressDialog.getDialog() != null)
@@ -630,10 +630,10 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 	}
 
 	@Override
-	public final void showWallpapers(List uris)
+	public final void onBitmapsSaved(List uris)
 	{
 		// Dismiss progress popup
-		WallpaperProgressDialog progressDialog = (WallpaperProgressDialog) fragmentManager2.findFragmentByTag("DIALOG_CROP");
+		WallpaperProgressDialog progressDialog = (WallpaperProgressDialog) fragmentManager.findFragmentByTag("DIALOG_CROP");
 		if (progressDialog != null)
 		{
 			progressDialog.progressDialog.dismiss();

@@ -18,6 +18,6 @@ final class OpenIconsFragmentRunnable implements Runnable {
     @Override
     public final void run() {
         IconsFragment iconsFrag = new IconsFragment();
-        this.activity.fragmentManager2.beginTransaction().replace(R.id.content_frame, iconsFrag, "IconsFrag").commit();
+        this.activity.fragmentManager.beginTransaction().replace(R.id.content_frame, iconsFrag, "IconsFrag").commit();
     }
 }

@@ -367,11 +367,11 @@ public class ThemeApp extends Application {
      */
     public static void clearAllCaches(Context context) {
         try {
-            File murzeiDiskCache = context.getCacheDir();
-            if (murzeiDiskCache != null && murzeiDiskCache.isDirectory()) {
+            File internalCache = context.getCacheDir();
+            if (internalCache != null && internalCache.isDirectory()) {
                 // Deleting getCacheDir removes the directory too; when the external folder was
                 // unavailable, the image loader's disk cache lives here.
-                deleteRecursively(murzeiDiskCache);
+                deleteRecursively(internalCache);
             }
             File universalImageDiskCache = new File(Environment.getExternalStorageDirectory(),
                     context.getResources()
@@ -398,12 +398,10 @@ public class ThemeApp extends Application {
      * cache directory throws here.
      */
     public static long getCacheSize() {
-        File[] murzeiDiskCacheList = appContext.getCacheDir().listFiles();
-        long murzeiDiskCacheSize = 0;
-        File[] files = murzeiDiskCacheList;
-        int count = files.length;
-        for (int index = 0; index < count; index++) {
-            murzeiDiskCacheSize += files[index].length();
+        File[] internalCacheList = appContext.getCacheDir().listFiles();
+        long internalCacheSize = 0;
+        for (File file : internalCacheList) {
+            internalCacheSize += file.length();
         }
         File[] universalImageDiskCacheList = new File(Environment.getExternalStorageDirectory(),
                 appContext.getResources().getString(R.string.main_external_storage_folder) + "/"
@@ -420,7 +418,7 @@ public class ThemeApp extends Application {
                 universalImageDiskCacheSize += diskFiles[diskIndex].length();
             }
         }
-        return (universalImageDiskCacheSize + murzeiDiskCacheSize);
+        return (universalImageDiskCacheSize + internalCacheSize);
     }
 
 

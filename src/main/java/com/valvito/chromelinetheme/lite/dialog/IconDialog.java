@@ -18,10 +18,10 @@ import com.valvito.chromelinetheme.lite.util.ThemeUtils;
 /**
  * Dialog fragment showing one icon with its name and a Close button.
  */
-public final class ChangelogDialog extends DialogFragment {
+public final class IconDialog extends DialogFragment {
     public int iconResId;
 
-    final String tag = "ChangelogDialog";
+    final String tag = "IconDialog";
 
     public String iconName;
 
@@ -35,14 +35,14 @@ public final class ChangelogDialog extends DialogFragment {
      * The activity comes from MainActivity.currentActivity, so that must be set before the
      * fragment is created.
      */
-    public ChangelogDialog() {
+    public IconDialog() {
         this.activity = MainActivity.currentActivity;
     }
 
     @SuppressLint("ValidFragment")
-    public ChangelogDialog(int paramInt, String paramString) {
-        this.iconResId = paramInt;
-        this.iconName = paramString;
+    public IconDialog(int iconResId, String iconName) {
+        this.iconResId = iconResId;
+        this.iconName = iconName;
         this.activity = MainActivity.currentActivity;
     }
 
@@ -52,7 +52,7 @@ public final class ChangelogDialog extends DialogFragment {
      */
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         int themeStyle = (ThemeUtils.getSelectedTheme(getActivity()) == 0) ? u.a : u.b;
-        com.a.a.c dialog = new g(getActivity()).a(R.layout.dialog_icon, false).c(themeStyle).c("Close").a(new ChangelogDismissListener(this)).f();
+        com.a.a.c dialog = new g(getActivity()).a(R.layout.dialog_icon, false).c(themeStyle).c("Close").a(new IconDismissListener(this)).f();
         View localView = dialog.a();
         this.iconNameView = ((TextView) localView.findViewById(R.id.icon_name));
         this.iconView = ((ImageView) localView.findViewById(R.id.icon));

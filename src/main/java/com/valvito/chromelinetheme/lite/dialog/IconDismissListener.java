@@ -5,11 +5,11 @@ import com.a.a.h;
 /**
  * Close-button callback that only dismisses the dialog it is given.
  */
-final class ChangelogDismissListener extends h {
-  final ChangelogDialog changelogDialog;
+final class IconDismissListener extends h {
+  final IconDialog iconDialog;
 
-  ChangelogDismissListener(ChangelogDialog dialog) {
-    this.changelogDialog = dialog;
+  IconDismissListener(IconDialog dialog) {
+    this.iconDialog = dialog;
   }
 
   @Override

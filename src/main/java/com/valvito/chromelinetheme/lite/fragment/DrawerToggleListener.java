@@ -5,7 +5,7 @@ import android.view.View;
 import com.valvito.chromelinetheme.lite.util.LicensePrefs;
 import com.valvito.chromelinetheme.lite.util.ThemeUtils;
 
-final class CacheToggleListener
+final class DrawerToggleListener
     implements android.view.View.OnClickListener
 {
 
@@ -14,8 +14,8 @@ final class CacheToggleListener
     {
         // Flips the stored drawer setting between 0 and any other value; a non-zero value becomes
         // 0.
-        int cacheSettings = LicensePrefs.getDrawerSetting(owner.getActivity());
-        if (cacheSettings == 0)
+        int drawerSetting = LicensePrefs.getDrawerSetting(owner.getActivity());
+        if (drawerSetting == 0)
             LicensePrefs.setDrawerSetting(owner.getActivity(), 1);
         else
             LicensePrefs.setDrawerSetting(owner.getActivity(), 0);
@@ -23,7 +23,7 @@ final class CacheToggleListener
         ThemeUtils.setAppTheme(owner.getActivity(), ThemeUtils.getCurrentTheme(owner.getActivity()));
     }
 
-    CacheToggleListener(SettingsFragment settingsfragment)
+    DrawerToggleListener(SettingsFragment settingsfragment)
     {
         super();
         owner = settingsfragment;

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import com.valvito.chromelinetheme.lite.R;
 import com.valvito.chromelinetheme.lite.ThemeApp;
 import com.valvito.chromelinetheme.lite.fragment.adapter.HelpSpinnerAdapter;
-import com.valvito.chromelinetheme.lite.fragment.adapter.LauncherItem2;
+import com.valvito.chromelinetheme.lite.fragment.adapter.HelpLauncherItem;
 import com.valvito.chromelinetheme.lite.util.ThemeUtils;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -83,7 +83,7 @@ public final class HelpFragment extends Fragment {
         // as many entries as the launchers array.
         for (int i = 0; i < launchers.length; i++) {
             // -1 is returned as the resource id when an icon entry is missing.
-            this.helpItems.add(new LauncherItem2(launchers[i], launcherIcons.getResourceId(i, -1),
+            this.helpItems.add(new HelpLauncherItem(launchers[i], launcherIcons.getResourceId(i, -1),
                     launcherIconsLarge.getResourceId(i, -1), launcherDetails[i], launcherDetailIcons[i]));
         }
         launcherIcons.recycle();

@@ -102,8 +102,8 @@ public final class HomeFragment extends Fragment {
         
         // The scroll view's touch listener is given the button so that scrolling can act on it.
         final FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab1);
-        final ScrollView scollView = (ScrollView) getActivity().findViewById(R.id.scrollView1);
-        scollView.setOnTouchListener(new com.i.a.d(fab));
+        final ScrollView scrollView = (ScrollView) getActivity().findViewById(R.id.scrollView1);
+        scrollView.setOnTouchListener(new com.i.a.d(fab));
 
         // The floating button and the description text both open the launcher screen through the
         // same kind of listener.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valvito.chromelinetheme.lite.R;
-import com.valvito.chromelinetheme.lite.fragment.adapter.LauncherItem2;
+import com.valvito.chromelinetheme.lite.fragment.adapter.HelpLauncherItem;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -30,12 +30,12 @@ final class LauncherSpinnerListener implements AdapterView.OnItemSelectedListene
         final TextView helpContentIcon = (TextView) fragment.getActivity().findViewById(R.id.help_content_icon);
         // Position indexes helpItems directly, so the adapter's order must be the order of that
         // list.
-        fragment.selectedLauncher = ((LauncherItem2) fragment.helpItems.get(position)).name;
+        fragment.selectedLauncher = ((HelpLauncherItem) fragment.helpItems.get(position)).name;
         // The title shows the same name that the apply button later matches against.
-        helpTitle.setText(((LauncherItem2) fragment.helpItems.get(position)).name);
-        helpContent.setText(((LauncherItem2) fragment.helpItems.get(position)).details);
-        helpContentIcon.setText(((LauncherItem2) fragment.helpItems.get(position)).iconDetails);
-        helpIcon.setImageResource(((LauncherItem2) fragment.helpItems.get(position)).largeIconId);
+        helpTitle.setText(((HelpLauncherItem) fragment.helpItems.get(position)).name);
+        helpContent.setText(((HelpLauncherItem) fragment.helpItems.get(position)).details);
+        helpContentIcon.setText(((HelpLauncherItem) fragment.helpItems.get(position)).iconDetails);
+        helpIcon.setImageResource(((HelpLauncherItem) fragment.helpItems.get(position)).largeIconId);
         // The views are invalidated before the animations start, so the new content is drawn as
         // the views enter.
         helpContentIcon.invalidate();

@@ -83,13 +83,13 @@ final class SaveBitmapsTask extends AsyncTask<Object, Object, List<Uri>> {
         // The host may be null if the fragment has detached while the task ran; in that case the
         // result is dropped.
         if (owner.host != null)
-            owner.host.showWallpapers(uris);
+            owner.host.onBitmapsSaved(uris);
 	}
 	
 	@Override
     protected final void onPreExecute() {
         if (owner.host != null)
-            owner.host.resetHostState();
+            owner.host.onSavingStarted();
     }
 
 }

@@ -95,7 +95,7 @@ public final class SettingsFragment extends Fragment
         // without reloading the fragment.
         cacheButton.setOnClickListener(new CacheClearListener(this, cacheText));
         appdirButton.setOnClickListener(new TempClearListener(this, appdirText));
-        drawerCheck.setOnClickListener(new CacheToggleListener(this));
+        drawerCheck.setOnClickListener(new DrawerToggleListener(this));
         List imgsrem = new ArrayList();
         String arr1[] = getResources().getStringArray(R.array.settings_remove);
         Collections.addAll(imgsrem, arr1);

@@ -112,18 +112,18 @@ public class WallpaperFullFragment extends Fragment {
         }
 
         // Normal Display Image Options
-        e_2 displayImageUrleight = new e_2();
-        displayImageUrleight.g = true;
-        displayImageUrleight.h = true;
-        displayImageUrleight.i = true;
+        e_2 optionsBuilder = new e_2();
+        optionsBuilder.g = true;
+        optionsBuilder.h = true;
+        optionsBuilder.i = true;
 
         // Set default in memory image cache color format
-        e_2 displayImageUrlOptionslder = displayImageUrleight.a(Bitmap.Config.ARGB_8888);
-        displayImageUrlOptionslder.b = R.drawable.app_ic_wallpaper_item_image;
-        displayImageUrlOptionslder.c = R.drawable.app_ic_wallpaper_item_image;
+        e_2 configuredBuilder = optionsBuilder.a(Bitmap.Config.ARGB_8888);
+        configuredBuilder.b = R.drawable.app_ic_wallpaper_item_image;
+        configuredBuilder.c = R.drawable.app_ic_wallpaper_item_image;
 
         // Build the display options
-        displayOptions = displayImageUrlOptionslder.a();
+        displayOptions = configuredBuilder.a();
     }
 
     @Override
@@ -422,8 +422,8 @@ public class WallpaperFullFragment extends Fragment {
                 srcRect = new Rect(srcRectLeft, 0, srcRectLeft + srcRectWidth, sourceHeight2);
             } else {
                 int srcRectHeight = (int) (sourceWidth2 / destAspect);
-                int scrRectTop = (sourceHeight2 - srcRectHeight) / 2;
-                srcRect = new Rect(0, scrRectTop, sourceWidth2, scrRectTop + srcRectHeight);
+                int srcRectTop = (sourceHeight2 - srcRectHeight) / 2;
+                srcRect = new Rect(0, srcRectTop, sourceWidth2, srcRectTop + srcRectHeight);
             }
         } else {
             srcRect = new Rect(0, 0, sourceWidth2, sourceHeight2);

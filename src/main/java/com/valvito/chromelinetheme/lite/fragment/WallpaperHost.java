@@ -7,7 +7,7 @@ import java.util.List;
  * attach.
  */
 public interface WallpaperHost {
-    void showWallpapers(List wallpapers);
+    void onBitmapsSaved(List uris);
 
-    void resetHostState();
+    void onSavingStarted();
 }

@@ -4,7 +4,7 @@ package com.valvito.chromelinetheme.lite.fragment.adapter;
  * Plain data holder for one help-spinner launcher; name and title both hold the launcher's name
  * (the help screen reads name, the spinner adapter reads title).
  */
-public final class LauncherItem2 {
+public final class HelpLauncherItem {
 
     public String name;
     public String title;
@@ -13,7 +13,7 @@ public final class LauncherItem2 {
     public String details;
     public String iconDetails;
 
-    public LauncherItem2(String name, int iconRes, int largeIconId, String details, String iconDetails) {
+    public HelpLauncherItem(String name, int iconRes, int largeIconId, String details, String iconDetails) {
         this.name = name;
         this.title = name;
         this.iconRes = iconRes;

@@ -13,7 +13,7 @@ import com.valvito.chromelinetheme.lite.R;
 import java.util.ArrayList;
 
 /**
- * Spinner adapter over LauncherItem2 entries; the closed view shows only the title, and the
+ * Spinner adapter over HelpLauncherItem entries; the closed view shows only the title, and the
  * drop-down rows show icon and title.
  */
 public final class HelpSpinnerAdapter extends BaseAdapter {
@@ -59,7 +59,7 @@ public final class HelpSpinnerAdapter extends BaseAdapter {
         }
 
         this.title = (TextView) v.findViewById(R.id.txtTitle);
-        this.title.setText(((LauncherItem2) items.get(position)).title);
+        this.title.setText(((HelpLauncherItem) items.get(position)).title);
 
         return v;
     }
@@ -77,8 +77,8 @@ public final class HelpSpinnerAdapter extends BaseAdapter {
         this.icon = (ImageView) v.findViewById(R.id.imgIcon);
         this.title = (TextView) v.findViewById(R.id.txtTitle);
 
-        icon.setImageResource(((LauncherItem2) items.get(position)).iconRes);
-        title.setText(((LauncherItem2) items.get(position)).title);
+        icon.setImageResource(((HelpLauncherItem) items.get(position)).iconRes);
+        title.setText(((HelpLauncherItem) items.get(position)).title);
 
         return v;
     }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.view.View;
 
 import com.valvito.chromelinetheme.lite.core.icon.IconDatabase;
-import com.valvito.chromelinetheme.lite.dialog.ChangelogDialog;
+import com.valvito.chromelinetheme.lite.dialog.IconDialog;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 import com.nispok.snackbar.enums.SnackbarType;
@@ -31,7 +31,7 @@ final class IconNameListener implements View.OnClickListener {
         Cursor c = IconDatabase.query(icon.intValue());
         try {
             name = c.getString(c.getColumnIndex("suggest_text_1"));
-            ChangelogDialog dialog = new ChangelogDialog(icon.intValue(), name);
+            IconDialog dialog = new IconDialog(icon.intValue(), name);
             // Shown through the fragment's manager with the tag "Dialog".
             dialog.show(fragment.getFragmentManager(), "Dialog");
         } catch (Exception e) {
