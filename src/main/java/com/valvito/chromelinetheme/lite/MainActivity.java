@@ -132,7 +132,6 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 						.f();
 
 				WebView browser = (WebView) shChangelog.a().findViewById(R.id.webview);
-				browser.getSettings();
 				int theme = ThemeUtils.getBackgroundMode(this);
 				if (theme == 0)
 				{
@@ -247,7 +246,7 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 		// The flag is reset on every intent and set again only when the wallpaper list is actually
 		// shown.
 		ThemeFlags.wallpaperPending = false;
-		if (action != null && action.equalsIgnoreCase("android.intent.action.SET_WALLPAPER"))
+		if (action != null && action.equalsIgnoreCase(Intent.ACTION_SET_WALLPAPER))
 		{
 			if (!ConnectivityUtils.isConnected(this))
 			{
@@ -284,8 +283,8 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 		}
 
 		// Show the icon list if a 3rd-party launcher requested an icon pack
-		if (action != null && (action.equalsIgnoreCase("android.intent.action.GET_CONTENT")
-				|| action.equalsIgnoreCase("android.intent.action.PICK")
+		if (action != null && (action.equalsIgnoreCase(Intent.ACTION_GET_CONTENT)
+				|| action.equalsIgnoreCase(Intent.ACTION_PICK)
 				|| action.equalsIgnoreCase("org.adw.launcher.icons.ACTION_PICK_ICON")
 				|| action.equalsIgnoreCase("com.novalauncher.THEME")))
 		{

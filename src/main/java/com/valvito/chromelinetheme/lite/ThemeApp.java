@@ -15,6 +15,7 @@ import com.valvito.chromelinetheme.lite.core.icon.IconRequestCallback;
 import com.valvito.chromelinetheme.lite.core.icon.IconRequestTask;
 import com.valvito.chromelinetheme.lite.muzei.ArtSource;
 import com.crashlytics.android.Crashlytics;
+import com.google.android.apps.muzei.api.MuzeiArtSource;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.RequestHandle;
@@ -104,8 +105,8 @@ public class ThemeApp extends Application {
         loadWallpaperManifest();
         Boolean enabled = LicensePrefs.isEnabled(appContext);
         Intent intent = new Intent(this, ArtSource.class);
-        intent.setAction("com.google.android.apps.muzei.api.action.HANDLE_COMMAND");
-        intent.putExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID", 1001);
+        intent.setAction(MuzeiArtSource.ACTION_HANDLE_COMMAND);
+        intent.putExtra(MuzeiArtSource.EXTRA_COMMAND_ID, MuzeiArtSource.BUILTIN_COMMAND_ID_NEXT_ARTWORK);
         startService(intent);
         // The icon database is opened only when the license preference is off.
         if (!enabled) {
@@ -231,7 +232,7 @@ public class ThemeApp extends Application {
         // set on it here.
         IconRequestTask.task = new IconRequestCallback();
         IconRequestTask.task.context = appContext;
-        IconRequestTask.task.execute(new Void[0]);
+        IconRequestTask.task.execute();
     }
 
     /**

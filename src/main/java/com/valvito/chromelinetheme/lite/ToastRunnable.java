@@ -22,7 +22,7 @@ final class ToastRunnable implements Runnable {
         if (this.activity.toast == null) {
             this.activity.toast =
                     Toast.makeText(this.activity.getApplicationContext(), "",
-                            0);
+                            Toast.LENGTH_SHORT);
         }
         this.activity.toast.setText(this.message);
         this.activity.toast.show();

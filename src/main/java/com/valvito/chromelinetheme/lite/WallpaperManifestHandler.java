@@ -14,7 +14,6 @@ import org.json.JSONObject;
 final class WallpaperManifestHandler extends JsonHttpResponseHandler {
     @Override
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-        new WallpaperParser();
         WallpaperManifest.entries = WallpaperParser.parse(response);
     }
 

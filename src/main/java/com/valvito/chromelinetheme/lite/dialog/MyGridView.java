@@ -25,10 +25,10 @@ public class MyGridView extends GridView {
     @Override
     protected void onMeasure(int paramInt1, int paramInt2) {
         // With a wrap_content height, let the grid grow to show all rows instead of scrolling
-        if (getLayoutParams().height == -2) {
+        if (getLayoutParams().height == LayoutParams.WRAP_CONTENT) {
             // Integer.MAX_VALUE >> 2 is the largest size that fits the measure spec's size bits,
-            // and -2147483648 is AT_MOST, so the grid takes as much height as its rows need.
-            paramInt2 = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, -2147483648);
+            // so with AT_MOST the grid takes as much height as its rows need.
+            paramInt2 = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
         }
         super.onMeasure(paramInt1, paramInt2);
     }

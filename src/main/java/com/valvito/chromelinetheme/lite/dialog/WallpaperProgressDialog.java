@@ -15,7 +15,7 @@ public final class WallpaperProgressDialog extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         this.progressDialog = new ProgressDialog(getActivity());
         this.progressDialog.setMessage("Getting Wallpaper Ready for Crop");
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setCanceledOnTouchOutside(false);
         this.progressDialog.setCancelable(false);
         return this.progressDialog;

@@ -92,9 +92,9 @@ public final class HelpFragment extends Fragment {
         // the content's.
         HelpSpinnerAdapter launcherSpinAdapter = new HelpSpinnerAdapter(this.actionBar.getThemedContext(), this.helpItems);
         this.launcherSpinner = (Spinner) this.getActivity().findViewById(R.id.spinner_nav);
-        // 0 is View.VISIBLE; the spinner is shared with the activity and is shown only while this
+        // The spinner is shared with the activity and is shown only while this
         // screen is active.
-        this.launcherSpinner.setVisibility(0);
+        this.launcherSpinner.setVisibility(View.VISIBLE);
         // The title is hidden so the spinner takes its place and is restored in onDestroy.
         this.actionBar.setDisplayShowTitleEnabled(false);
 
@@ -115,14 +115,14 @@ public final class HelpFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         // Shown again when the screen comes back without a new onActivityCreated.
-        this.launcherSpinner.setVisibility(0);
+        this.launcherSpinner.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        // 4 is View.INVISIBLE, which hides the shared spinner once the screen is left.
-        this.launcherSpinner.setVisibility(4);
+        // Hides the shared spinner once the screen is left.
+        this.launcherSpinner.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -81,8 +81,6 @@ public final class IconsFragment extends Fragment {
         tabLayout.setViewPager(viewPager);
         tabLayout.setCustomTabColorizer(new DefaultTabColorProvider(this));
         NavFlags.enabled = false;
-        // The builder result is never used, so this line has no effect.
-        new StringBuilder().append(NavFlags.enabled);
       }
     }
     

@@ -60,9 +60,6 @@ final class SaveBitmapsTask extends AsyncTask<Object, Object, List<Uri>> {
 			Uri uxLauncherUri = Uri.parse("file://" + file.toString());
 			Uri launcherUri   = Uri.parse("file://" + file2.toString());
 			
-			String.valueOf(owner.scaledWidth);
-			String.valueOf(owner.scaledHeight);
-			
 			result.add(0, uxLauncherUri);
 			result.add(1, launcherUri);
 			// The shared dimensions are updated only after the file is written, so a failed save

@@ -241,9 +241,6 @@ public class WallpaperFullFragment extends Fragment {
             InputStream inputStream = null;
 
             try {
-                String.valueOf(scaledWidth);
-                String.valueOf(scaledHeight);
-
                 // The image loader's disk-cache copy is used first. Only on a cache miss is the
                 // URL downloaded again.
                 File imageFile = f_2.a().e().a(wallpaper.url);
@@ -378,9 +375,6 @@ public class WallpaperFullFragment extends Fragment {
      */
     static Bitmap scaleCenterCrop(Bitmap source, int newWidth, int newHeight) {
 
-        String.valueOf(newWidth);
-        String.valueOf(newHeight);
-
         int sourceWidth = source.getWidth();
         int sourceHeight = source.getHeight();
 
@@ -428,9 +422,6 @@ public class WallpaperFullFragment extends Fragment {
         } else {
             srcRect = new Rect(0, 0, sourceWidth2, sourceHeight2);
         }
-
-        source.getWidth();
-        source.getHeight();
 
         // Destination rectangle of the scaled size
         Rect dstRect = new Rect(0, 0, targetWidth, targetHeight);

@@ -88,8 +88,7 @@ public final class WallpaperListFragment extends Fragment
         MenuInflater inflater = getActivity().getMenuInflater();
         Menu menu1 = menu;
         inflater.inflate(R.menu.wall_menu, menu1);
-        // Show-as-action value 2 always puts the Columns item on the action bar.
-        menu.findItem(R.id.menu_item_columns).setShowAsAction(2);
+        menu.findItem(R.id.menu_item_columns).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
 

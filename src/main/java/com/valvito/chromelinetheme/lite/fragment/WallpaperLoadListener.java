@@ -61,7 +61,6 @@ final class WallpaperLoadListener extends com.g.a.b.f.c {
     @Override
     public final void a(b failReason) {
         // A failed load closes the dialog, if there is one, and tells the user.
-        failReason.a.name();
         if(fragment.loading) {
             fragment.loadingDialog.dismiss();
             fragment.loading = false;

@@ -33,7 +33,6 @@ final class WallpaperImageListener extends com.g.a.b.f.c {
     @Override
     public final void a(com.g.a.b.a.b failReason) {
         holder.progress.setVisibility(View.GONE);
-        failReason.a.name();
     }
 
     @Override

@@ -37,7 +37,6 @@ final class WallpaperLoadListener implements com.g.a.b.f.a {
     @Override
     public final void a(com.g.a.b.a.b failReason) {
         // A failed load closes the grab dialog and tells the user.
-        failReason.a.name();
         parent.adapter.progressDialog.dismiss();
         SnackbarManager.show(Snackbar.with(parent.adapter.context).type(SnackbarType.MULTI_LINE).text("Something Went Wrong, Please Try Again!"));
     }
@@ -49,6 +48,6 @@ final class WallpaperLoadListener implements com.g.a.b.f.a {
         parent.adapter.wallBitmap = loadedImage;
         parent.adapter.progressDialog.dismiss();
 
-        new ApplyWallpaperTask(parent.adapter, parent.adapter.context, parent.wallpaper).execute(new Void[0]);
+        new ApplyWallpaperTask(parent.adapter, parent.adapter.context, parent.wallpaper).execute();
     }
 }

@@ -191,7 +191,6 @@ public abstract class NavDrawerActivity extends ActionBarActivity {
                         .f();
 
                 WebView webView = (WebView) dialog.a().findViewById(R.id.webview);
-                webView.getSettings();
 
 
                 int base = ThemeUtils.getBaseTheme(this);
