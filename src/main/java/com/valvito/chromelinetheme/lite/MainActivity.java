@@ -236,9 +236,9 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 				}
 				catch (Exception e)
 				{
-					Snackbar toast = Snackbar.with(this);
-					toast.text("No name for this icon!");
-					SnackbarManager.show(toast);
+					Snackbar snackbar = Snackbar.with(this);
+					snackbar.text("No name for this icon!");
+					SnackbarManager.show(snackbar);
 				}
 			}
 		}
@@ -410,10 +410,10 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 				}
 				catch (android.content.ActivityNotFoundException anfe)
 				{
-					Snackbar toast = Snackbar.with(this);
-					toast.type(SnackbarType.MULTI_LINE);
-					toast.text("Cannot Find Play Store to open");
-					SnackbarManager.show(toast);
+					Snackbar snackbar = Snackbar.with(this);
+					snackbar.type(SnackbarType.MULTI_LINE);
+					snackbar.text("Cannot Find Play Store to open");
+					SnackbarManager.show(snackbar);
 				}
 				break;
 			// Wallpaper
@@ -504,10 +504,10 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 				}
 				catch (android.content.ActivityNotFoundException anfe)
 				{
-					Snackbar toast = Snackbar.with(this);
-					toast.type(SnackbarType.MULTI_LINE);
-					toast.text("Cannot Find Play Store to open");
-					SnackbarManager.show(toast);
+					Snackbar snackbar = Snackbar.with(this);
+					snackbar.type(SnackbarType.MULTI_LINE);
+					snackbar.text("Cannot Find Play Store to open");
+					SnackbarManager.show(snackbar);
 				}
 				break;
 
@@ -522,10 +522,10 @@ public class MainActivity extends NavDrawerActivity implements WallpaperHost
 				}
 				catch (android.content.ActivityNotFoundException anfe)
 				{
-					Snackbar toast = Snackbar.with(this);
-					toast.type(SnackbarType.MULTI_LINE);
-					toast.text("Cannot Find Play Store to open");
-					SnackbarManager.show(toast);
+					Snackbar snackbar = Snackbar.with(this);
+					snackbar.type(SnackbarType.MULTI_LINE);
+					snackbar.text("Cannot Find Play Store to open");
+					SnackbarManager.show(snackbar);
 				}
 				break;
 

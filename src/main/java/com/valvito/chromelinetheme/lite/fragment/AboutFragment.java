@@ -34,12 +34,12 @@ public final class AboutFragment extends Fragment {
 	 * Cards are found through the activity and links through this fragment's own view, so both
 	 * layouts must contain those ids.
 	 */
-	public final void onActivityCreated(Bundle paramBundle) {
-		super.onActivityCreated(paramBundle);
-		View localView1 = this.getActivity().findViewById(R.id.card1_back);
-		View localView2 = this.getActivity().findViewById(R.id.card2_back);
-		View localView3 = this.getActivity().findViewById(R.id.card3_back);
-		View localView4 = this.getActivity().findViewById(R.id.card4_back);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		View card1Back = this.getActivity().findViewById(R.id.card1_back);
+		View card2Back = this.getActivity().findViewById(R.id.card2_back);
+		View card3Back = this.getActivity().findViewById(R.id.card3_back);
+		View card4Back = this.getActivity().findViewById(R.id.card4_back);
 		int i = ThemeUtils.getSelectedTheme(this.getActivity());
 		boolean bool1 = false;
 		if (i == 2)
@@ -50,15 +50,15 @@ public final class AboutFragment extends Fragment {
 			bool2 = true;
 		// Themes 0 and 2 use the light card color; every other value uses the dark one.
 		if (bool3 | bool2) {
-			localView1.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
-			localView2.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
-			localView3.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
-			localView4.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+			card1Back.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+			card2Back.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+			card3Back.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
+			card4Back.setBackgroundColor(getResources().getColor(R.color.cardview_light_background));
 		} else {
-			localView1.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
-			localView2.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
-			localView3.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
-			localView4.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+			card1Back.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+			card2Back.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+			card3Back.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
+			card4Back.setBackgroundColor(getResources().getColor(R.color.cardview_dark_background));
 		}
 		((ActionBarActivity)this.getActivity()).getSupportActionBar().setTitle("Request Icons");
 		TextView localTextView1 = (TextView)this.getView().findViewById(R.id.visitbigdxblog);

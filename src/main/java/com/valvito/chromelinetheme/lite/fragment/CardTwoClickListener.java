@@ -33,11 +33,11 @@ final class CardTwoClickListener  implements View.OnClickListener {
 		fragment.startActivity(intent);
 		} catch (ActivityNotFoundException e){
 			
-			Snackbar builder = Snackbar.with(fragment.getActivity());
-			 builder.type(SnackbarType.MULTI_LINE);
-		    builder.text("Cannot Find Play Store to open");
+			Snackbar snackbar = Snackbar.with(fragment.getActivity());
+			 snackbar.type(SnackbarType.MULTI_LINE);
+		    snackbar.text("Cannot Find Play Store to open");
 		    
-		    SnackbarManager.show(builder);
+		    SnackbarManager.show(snackbar);
 			
 			}
 	}

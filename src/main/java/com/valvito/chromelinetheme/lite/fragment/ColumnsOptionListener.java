@@ -20,12 +20,12 @@ final class ColumnsOptionListener
         else
             LicensePrefs.setColumnCount(owner.getActivity(), 3);
         // re-create the wallpaper fragment so the new column count is used
-        Fragment fragWallpaper = owner.getFragmentManager().findFragmentByTag("wallpaper");
+        Fragment wallpaperFragment = owner.getFragmentManager().findFragmentByTag("wallpaper");
         android.support.v4.app.FragmentTransaction fragmentTransaction = owner.getFragmentManager().beginTransaction();
         // Detaches and then reattaches the fragment tagged "wallpaper" in one transaction, so its
         // view is rebuilt with the new count.
-        fragmentTransaction.detach(fragWallpaper);
-        fragmentTransaction.attach(fragWallpaper);
+        fragmentTransaction.detach(wallpaperFragment);
+        fragmentTransaction.attach(wallpaperFragment);
         fragmentTransaction.commit();
         dialog.dismiss();
     }

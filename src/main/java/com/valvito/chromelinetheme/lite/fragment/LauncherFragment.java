@@ -1,5 +1,6 @@
 package com.valvito.chromelinetheme.lite.fragment;
 
+import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -42,38 +43,38 @@ public final class LauncherFragment extends Fragment {
    * The launchers, launchersIcons, launchersDetails and launchersPackages arrays are read by the
    * same index, so they must be the same length and order.
    */
-  public final void onActivityCreated(Bundle paramBundle) {
-    super.onActivityCreated(paramBundle);
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     ((NavDrawerActivity)this.getActivity()).getSupportActionBar().setTitle("Apply");
     this.titles = getResources().getStringArray(R.array.launchers);
-    TypedArray localTypedArray = getResources().obtainTypedArray(R.array.launchersIcons);
-    String[] arrayOfString1 = getResources().getStringArray(R.array.launchersDetails);
-    String[] arrayOfString2 = getResources().getStringArray(R.array.launchersPackages);
+    TypedArray launcherIcons = getResources().obtainTypedArray(R.array.launchersIcons);
+    String[] launcherDetails = getResources().getStringArray(R.array.launchersDetails);
+    String[] launcherPackages = getResources().getStringArray(R.array.launchersPackages);
     // Holds titles in the same order as the adapter items, so a clicked position maps to the right
     // title.
     ArrayList<String> arrayList1 = new ArrayList();
     ArrayList arrayList2 = new ArrayList();
     // Installed launchers are listed first, the rest after them
     for (int i = 0; i < this.titles.length; i++) {
-      if (LauncherIntents.getInstallStatus(this.getActivity(), arrayOfString2[i]).equals("Installed")) {
-        arrayList2.add(new LauncherItem(this.titles[i], localTypedArray.getResourceId(i, -1), arrayOfString1[i], LauncherIntents.getInstallStatus(this.getActivity(), arrayOfString2[i])));
+      if (LauncherIntents.getInstallStatus(this.getActivity(), launcherPackages[i]).equals("Installed")) {
+        arrayList2.add(new LauncherItem(this.titles[i], launcherIcons.getResourceId(i, -1), launcherDetails[i], LauncherIntents.getInstallStatus(this.getActivity(), launcherPackages[i])));
         arrayList1.add(this.titles[i]);
       } 
     } 
     // Second pass adds the launchers that are not installed, keeping the array order within each
     // group.
     for (int j = 0; j < this.titles.length; j++) {
-      if (!LauncherIntents.getInstallStatus(this.getActivity(), arrayOfString2[j]).equals("Installed")) {
-        arrayList2.add(new LauncherItem(this.titles[j], localTypedArray.getResourceId(j, -1), arrayOfString1[j], LauncherIntents.getInstallStatus(this.getActivity(), arrayOfString2[j])));
+      if (!LauncherIntents.getInstallStatus(this.getActivity(), launcherPackages[j]).equals("Installed")) {
+        arrayList2.add(new LauncherItem(this.titles[j], launcherIcons.getResourceId(j, -1), launcherDetails[j], LauncherIntents.getInstallStatus(this.getActivity(), launcherPackages[j])));
         arrayList1.add(this.titles[j]);
       } 
     } 
-    localTypedArray.recycle();
+    launcherIcons.recycle();
     RecyclerView recyclerView = (RecyclerView)this.getActivity().findViewById(R.id.recycler_view);
     recyclerView.setHasFixedSize(true);
     // Orientation 2 is landscape; landscape, large and xlarge screens get a two-column grid,
     // others a single list.
-    if (getResources().getConfiguration().orientation == 2 || ScreenUtils.getScreenSize(this.getActivity()).equalsIgnoreCase("xlarge") || 
+    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE || ScreenUtils.getScreenSize(this.getActivity()).equalsIgnoreCase("xlarge") || 
       ScreenUtils.getScreenSize(this.getActivity()).equalsIgnoreCase("large")) {
       recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
     } else {

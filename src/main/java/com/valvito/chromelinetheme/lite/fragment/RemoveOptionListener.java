@@ -1,5 +1,7 @@
 package com.valvito.chromelinetheme.lite.fragment;
 
+import android.content.pm.PackageManager;
+
 import com.valvito.chromelinetheme.lite.util.LicensePrefs;
 
 final class RemoveOptionListener
@@ -14,9 +16,11 @@ final class RemoveOptionListener
         LicensePrefs.setRemoveOption(owner.getActivity(), which);
         // hide (2) or show (1) the launcher entry, without killing the app (1)
         if (which == 0)
-            owner.getActivity().getPackageManager().setComponentEnabledSetting(owner.getLauncherComponent(), 2, 1);
+            owner.getActivity().getPackageManager().setComponentEnabledSetting(owner.getLauncherComponent(), PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    PackageManager.DONT_KILL_APP);
         else
-            owner.getActivity().getPackageManager().setComponentEnabledSetting(owner.getLauncherComponent(), 1, 1);
+            owner.getActivity().getPackageManager().setComponentEnabledSetting(owner.getLauncherComponent(), PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    PackageManager.DONT_KILL_APP);
     }
 
     RemoveOptionListener(SettingsFragment settingsfragment)

@@ -69,10 +69,10 @@ public final class WallpaperListFragment extends Fragment
         wallcategoryadapter.itemClickListener = new WallpaperClickListener(this);
         recyclerView.setAdapter(wallcategoryadapter);
         // Adds a slide-in-up animation lasting 1000 ms to the recycler view.
-        YoYo.AnimationComposer likeAnimationAdapter = YoYo.with(Techniques.SlideInUp);
+        YoYo.AnimationComposer slideAnimator = YoYo.with(Techniques.SlideInUp);
         long dur = 1000L;
-        likeAnimationAdapter.duration(dur);
-        likeAnimationAdapter.playOn(recyclerView);
+        slideAnimator.duration(dur);
+        slideAnimator.playOn(recyclerView);
     }
 
     @Override

@@ -23,109 +23,109 @@ public final class LauncherIntents {
         }
     }
 
-    public static void applyAction(Activity a) {
-        apply(a, "com.actionlauncher.playstore",
-                launch().putExtra("apply_icon_pack", a.getPackageName()));
+    public static void applyAction(Activity activity) {
+        apply(activity, "com.actionlauncher.playstore",
+                launch().putExtra("apply_icon_pack", activity.getPackageName()));
     }
 
-    public static void applyAdw(Activity a) {
-        apply(a, "org.adw.launcher",
+    public static void applyAdw(Activity activity) {
+        apply(activity, "org.adw.launcher",
                 new Intent("org.adw.launcher.SET_THEME")
-                        .putExtra("org.adw.launcher.theme.NAME", a.getPackageName()));
+                        .putExtra("org.adw.launcher.theme.NAME", activity.getPackageName()));
     }
 
-    public static void applyAdwEx(Activity a) {
-        apply(a, "org.adwfreak.launcher",
+    public static void applyAdwEx(Activity activity) {
+        apply(activity, "org.adwfreak.launcher",
                 new Intent("org.adw.launcher.SET_THEME")
-                        .putExtra("org.adw.launcher.theme.NAME", a.getPackageName()));
+                        .putExtra("org.adw.launcher.theme.NAME", activity.getPackageName()));
     }
 
-    public static void applyApex(Activity a) {
-        apply(a, "com.anddoes.launcher",
+    public static void applyApex(Activity activity) {
+        apply(activity, "com.anddoes.launcher",
                 new Intent("com.anddoes.launcher.SET_THEME")
-                        .putExtra("com.anddoes.launcher.THEME_PACKAGE_NAME", a.getPackageName()));
+                        .putExtra("com.anddoes.launcher.THEME_PACKAGE_NAME", activity.getPackageName()));
     }
 
-    public static void applyAtom(Activity a) {
-        apply(a, "com.dlto.atom.launcher",
+    public static void applyAtom(Activity activity) {
+        apply(activity, "com.dlto.atom.launcher",
                 new Intent("com.dlto.atom.launcher.intent.action.ACTION_VIEW_THEME_SETTINGS")
-                        .putExtra("packageName", a.getPackageName()));
+                        .putExtra("packageName", activity.getPackageName()));
     }
 
-    public static void applyAviate(Activity a) {
-        apply(a, "com.tul.aviate",
+    public static void applyAviate(Activity activity) {
+        apply(activity, "com.tul.aviate",
                 new Intent("com.tul.aviate.SET_THEME")
-                        .putExtra("THEME_PACKAGE", a.getPackageName()));
+                        .putExtra("THEME_PACKAGE", activity.getPackageName()));
     }
 
-    public static void applyGo(Activity a) {
-        apply(a, "com.gau.go.launcherex", goTheme(a));
+    public static void applyGo(Activity activity) {
+        apply(activity, "com.gau.go.launcherex", goTheme(activity));
     }
 
-    public static void applyInspire(Activity a) {
-        apply(a, "com.bam.android.inspirelauncher",
+    public static void applyInspire(Activity activity) {
+        apply(activity, "com.bam.android.inspirelauncher",
                 new Intent("com.bam.android.inspirelauncher.action.ACTION_SET_THEME")
-                        .putExtra("icon_pack_package", a.getPackageName()));
+                        .putExtra("icon_pack_package", activity.getPackageName()));
     }
 
-    public static void applyKkLauncher(Activity a) {
-        apply(a, "com.kk.launcher",
+    public static void applyKkLauncher(Activity activity) {
+        apply(activity, "com.kk.launcher",
                 new Intent("com.kk.launcher.APPLY_ICON_THEME")
-                        .putExtra("com.kk.launcher.theme.EXTRA_PKG", a.getPackageName()));
+                        .putExtra("com.kk.launcher.theme.EXTRA_PKG", activity.getPackageName()));
     }
 
-    public static void applyLucid(Activity a) {
-        apply(a, "com.powerpoint45.launcher",
+    public static void applyLucid(Activity activity) {
+        apply(activity, "com.powerpoint45.launcher",
                 new Intent("com.powerpoint45.action.APPLY_THEME")
-                        .putExtra("icontheme", a.getPackageName()));
+                        .putExtra("icontheme", activity.getPackageName()));
     }
 
-    public static void applyNext(Activity a) {
-        apply(a, "com.gtp.nextlauncher", goTheme(a));
+    public static void applyNext(Activity activity) {
+        apply(activity, "com.gtp.nextlauncher", goTheme(activity));
     }
 
-    public static void applyNine(Activity a) {
-        apply(a, "com.gridappsinc.launcher",
+    public static void applyNine(Activity activity) {
+        apply(activity, "com.gridappsinc.launcher",
                 new Intent("com.gridappsinc.launcher.action.THEME")
-                        .putExtra("iconpkg", a.getPackageName()));
+                        .putExtra("iconpkg", activity.getPackageName()));
     }
 
-    public static void applyNova(Activity a) {
-        apply(a, "com.teslacoilsw.launcher",
+    public static void applyNova(Activity activity) {
+        apply(activity, "com.teslacoilsw.launcher",
                 new Intent("com.teslacoilsw.launcher.APPLY_ICON_THEME")
                         .putExtra("com.teslacoilsw.launcher.extra.ICON_THEME_TYPE", "GO")
-                        .putExtra("com.teslacoilsw.launcher.extra.ICON_THEME_PACKAGE", a.getPackageName()));
+                        .putExtra("com.teslacoilsw.launcher.extra.ICON_THEME_PACKAGE", activity.getPackageName()));
     }
 
-    public static void applySolo(Activity a) {
-        apply(a, "home.solo.launcher.free",
+    public static void applySolo(Activity activity) {
+        apply(activity, "home.solo.launcher.free",
                 new Intent("home.solo.launcher.free.APPLY_THEME")
-                        .putExtra("EXTRA_THEMENAME", a.getString(R.string.app_name))
-                        .putExtra("EXTRA_PACKAGENAME", a.getPackageName()));
+                        .putExtra("EXTRA_THEMENAME", activity.getString(R.string.app_name))
+                        .putExtra("EXTRA_PACKAGENAME", activity.getPackageName()));
     }
 
-    public static void applySmart(Activity a) {
-        apply(a, "ginlemon.flowerfree",
+    public static void applySmart(Activity activity) {
+        apply(activity, "ginlemon.flowerfree",
                 new Intent("ginlemon.smartlauncher.setGSLTHEME")
-                        .putExtra("package", a.getPackageName()));
+                        .putExtra("package", activity.getPackageName()));
     }
 
-    public static void applyThemer(Activity a) {
-        apply(a, "com.mycolorscreen.themer", launch());
+    public static void applyThemer(Activity activity) {
+        apply(activity, "com.mycolorscreen.themer", launch());
     }
 
-    public static void applyTsf(Activity a) {
-        apply(a, "com.tsf.shell", launch());
+    public static void applyTsf(Activity activity) {
+        apply(activity, "com.tsf.shell", launch());
     }
 
-    public static void applyUnicorn(Activity a) {
-        apply(a, "com.unicorn.launcher", launch());
+    public static void applyUnicorn(Activity activity) {
+        apply(activity, "com.unicorn.launcher", launch());
     }
 
     // GO and Next take the same theme action.
-    private static Intent goTheme(Activity a) {
+    private static Intent goTheme(Activity activity) {
         return new Intent("com.gau.go.launcherex.MyThemes.mythemeaction").putExtra("type", 1)
-                .putExtra("pkgname", a.getPackageName());
+                .putExtra("pkgname", activity.getPackageName());
     }
 
     // The launcher's own start screen (its package is set in apply).

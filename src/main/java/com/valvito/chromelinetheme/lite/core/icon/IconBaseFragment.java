@@ -45,12 +45,12 @@ public class IconBaseFragment extends Fragment {
 
     /** Removes the Icons pager's pages (tags android:switcher:<viewpager>:0..5) from their manager. */
     public static void removePages(FragmentManager manager) {
-        FragmentTransaction pages = manager.beginTransaction();
+        FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < 6; i++) {
             Fragment page = manager.findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
             if (page != null)
-                pages.remove(page);
+                transaction.remove(page);
         }
-        pages.commit();
+        transaction.commit();
     }
 }

@@ -35,7 +35,7 @@ public class CropImageActivity extends Activity {
         layout.setOrientation(LinearLayout.VERTICAL);
         ImageView imageView = new ImageView(this);
         imageView.setImageBitmap(image);
-        layout.addView(imageView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        layout.addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
 
         LinearLayout buttons = new LinearLayout(this);
         Button cancel = new Button(this);
@@ -48,7 +48,7 @@ public class CropImageActivity extends Activity {
                 finish();
             }
         });
-        buttons.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1f));
+        buttons.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         Button crop = new Button(this);
         crop.setId(android.R.id.button1);
         crop.setText("Crop");
@@ -58,7 +58,7 @@ public class CropImageActivity extends Activity {
                 cropAndApply();
             }
         });
-        buttons.addView(crop, new LinearLayout.LayoutParams(0, -2, 1f));
+        buttons.addView(crop, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         layout.addView(buttons);
         setContentView(layout);
     }

@@ -35,10 +35,10 @@ final class IconNameListener implements View.OnClickListener {
             // Shown through the fragment's manager with the tag "Dialog".
             dialog.show(fragment.getFragmentManager(), "Dialog");
         } catch (Exception e) {
-            Snackbar d = Snackbar.with(fragment.getActivity());
-            d.type(SnackbarType.MULTI_LINE);
-            d.text("No name for this icon!");
-            SnackbarManager.show(d);
+            Snackbar snackbar = Snackbar.with(fragment.getActivity());
+            snackbar.type(SnackbarType.MULTI_LINE);
+            snackbar.text("No name for this icon!");
+            SnackbarManager.show(snackbar);
         } finally {
             c.close();
         }
