@@ -39,7 +39,7 @@ public final class HomeFragment extends Fragment {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		// The handler is only created in c(), so it can still be null here if that callback has
+		// The handler is only created in onStart(), so it can still be null here if that callback has
 		// not run yet.
 		if(handler != null){
 			handler.removeCallbacks(iconRunnable);

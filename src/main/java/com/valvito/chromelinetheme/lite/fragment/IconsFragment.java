@@ -142,7 +142,7 @@ public final class IconsFragment extends Fragment {
 		
 		InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-		// Hides the keyboard; this uses S, so S must be non-null when this callback runs.
+		// Hides the keyboard; this uses getView(), so the view must still exist when this callback runs.
 		imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
 	}
 }
