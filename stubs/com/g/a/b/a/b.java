@@ -1,12 +1,5 @@
-// Stand-in for UIL's FailReason: field a is its FailType.
+// Stand-in for UIL's FailReason: the code's failure callbacks take it and read nothing from it.
 package com.g.a.b.a;
 
-import com.nostra13.universalimageloader.core.assist.FailReason;
-
 public class b {
-    public final FailReason.FailType a;
-
-    public b(FailReason reason) {
-        a = reason.getType();
-    }
 }

@@ -20,7 +20,7 @@ public interface a extends ImageLoadingListener {
     }
 
     default void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        a(new com.g.a.b.a.b(failReason));
+        a(new com.g.a.b.a.b());
     }
 
     default void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
